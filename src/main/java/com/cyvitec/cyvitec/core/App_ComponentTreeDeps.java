@@ -1,0 +1,7 @@
+package com.cyvitec.cyvitec.core;
+
+/**
+ * Declares no members and offers nothing to instantiate or call.
+ */
+public final class App_ComponentTreeDeps {
+}

@@ -1,0 +1,18 @@
+package com.cyvitec.cyvitec.core.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.cyvitec.cyvitec.R
+
+@Composable
+fun ScreenHeaderLambda1() {
+    // Both header lines come from string resources, so they follow the device locale.
+    ScreenHeader(
+        header = stringResource(
+            id = R.string.my_orders
+        ),
+        subHeader = stringResource(
+            id = R.string.past_orders
+        )
+    )
+}

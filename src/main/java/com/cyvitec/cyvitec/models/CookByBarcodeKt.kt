@@ -1,0 +1,10 @@
+package com.cyvitec.cyvitec.models
+
+/**
+ * Wraps the receiver string unchanged as the barcode, with no trimming or validation.
+ */
+fun String.toCookRequest(): CookByBarcodeRequest {
+    return CookByBarcodeRequest(
+        barcode = this
+    )
+}

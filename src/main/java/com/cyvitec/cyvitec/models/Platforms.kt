@@ -1,0 +1,5 @@
+package com.cyvitec.cyvitec.models
+
+data class Platforms(
+    val android: Boolean
+)

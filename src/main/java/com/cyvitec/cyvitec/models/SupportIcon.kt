@@ -1,0 +1,6 @@
+package com.cyvitec.cyvitec.models
+
+/**
+ * Separate keys per platform sit alongside the url; each may be null.
+ */
+data class SupportIcon(val url: String?, val iosKey: String?, val androidKey: String?)

@@ -1,0 +1,6 @@
+package com.cyvitec.cyvitec.order
+
+/**
+ * Stateless singleton; every reference is the same instance.
+ */
+object Item

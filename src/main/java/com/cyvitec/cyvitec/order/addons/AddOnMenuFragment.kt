@@ -1,0 +1,28 @@
+package com.cyvitec.cyvitec.order.addons
+
+import androidx.compose.runtime.Composable
+import com.cyvitec.cyvitec.order.addons.ui.AddOnMenuUi
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class AddOnMenuFragment : Hilt_AddOnMenuFragment() {
+
+    /**
+     * Read lazily because the arguments exist only once the fragment is attached; the Long
+     * argument is narrowed to Int.
+     */
+    private val termId by lazy {
+        AddOnMenuFragmentArgs.fromBundle(requireArguments()).termId.toInt()
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        // The host activity must implement SelectionsConfirmedListener, or this cast throws
+        // ClassCastException.
+        AddOnMenuUi(
+            termId,
+            { requireActivity().onBackPressed() },
+            requireActivity() as SelectionsConfirmedListener,
+        )
+    }
+}

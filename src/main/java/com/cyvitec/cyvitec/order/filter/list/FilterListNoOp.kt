@@ -1,0 +1,9 @@
+package com.cyvitec.cyvitec.order.filter.list
+
+/**
+ * Shared callback for handlers that need no action.
+ */
+internal object FilterListNoOp : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,50 @@
+package com.cyvitec.cyvitec.oven.blinkup.ble_blinkup.tutorial
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import com.cyvitec.cyvitec.models.OvenMake
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class TutorialActivity : Hilt_TutorialActivity() {
+
+    private val tutorialViewModel by viewModels<TutorialViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            TutorialUi(
+                tutorialViewModel = tutorialViewModel,
+                dismiss = { onBackPressed() },
+            )
+
+            with(tutorialViewModel) {
+                // The extra must be set, as startIntent does; without it the !! throws and the
+                // screen crashes. This runs each time the content lambda composes, not only once
+                // per onCreate.
+                val ovenMake = intent.getParcelableExtra<OvenMake>(ovenMakeKey)!!
+                setupForOven(ovenMake)
+            }
+        }
+
+    }
+
+    companion object {
+
+        private const val ovenMakeKey = "ovenMakeKey"
+
+        /**
+         * Use this to launch the screen, since onCreate requires the oven make extra.
+         */
+        fun startIntent(context: Context, ovenMake: OvenMake): Intent {
+            return Intent(context, TutorialActivity::class.java).apply {
+                putExtra(ovenMakeKey, ovenMake)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,82 @@
+package com.cyvitec.cyvitec.recipes.search
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.cyvitec.cyvitec.core.AnalyticEvent
+import com.cyvitec.cyvitec.core.fsUnMask
+import com.cyvitec.cyvitec.core.logFs
+import com.cyvitec.cyvitec.databinding.DialogStsOptionsBinding
+import com.cyvitec.cyvitec.models.STCItem
+import com.cyvitec.cyvitec.models.containsAirFryCompatibleTag
+import com.cyvitec.cyvitec.oven.OvenStarter
+import com.cyvitec.cyvitec.oven.handleStartCookResult
+import com.cyvitec.cyvitec.recipes.user.UserRecipeActivity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Bottom sheet for one scanned item, offering cook, duplicate or cancel.
+ */
+class STCBottomSheet(private val STCItem: STCItem, private val ovenStarter: OvenStarter) :
+    BottomSheetDialogFragment() {
+    private val viewBinding: DialogStsOptionsBinding by viewBinding(CreateMethod.INFLATE)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = viewBinding.root.also { it.fsUnMask() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(viewBinding) {
+            // Set recipe title
+            stsDialogHeader.text = STCItem.name()
+
+            stsDialogCancel.setOnClickListener {
+                logFs(AnalyticEvent.DismissedScannedItem)
+                dismiss()
+            }
+
+            stsDialogCook.setOnClickListener {
+                logFs(AnalyticEvent.CookedScannedItem)
+                cookStsItem(STCItem)
+            }
+
+            stsDialogDuplicate.setOnClickListener {
+                // Start the activity before dismissing, because requireContext throws once the
+                // fragment is no longer attached.
+                duplicateStsItem(STCItem)
+                dismiss()
+            }
+        }
+    }
+
+    /**
+     * The cook request runs in lifecycleScope, so it is cancelled if the sheet's lifecycle ends
+     * first. Unlike cancel and duplicate, this path does not dismiss the sheet.
+     */
+    private fun cookStsItem(STCItem: STCItem): Job = lifecycleScope.launch {
+        val status = with(STCItem) { ovenStarter.startCooking(barcode) }
+        handleStartCookResult(status)
+    }
+
+    /**
+     * Opens a new recipe prefilled with the scanned barcode. Air fry is enabled only when the
+     * item's tags include an air-fry-compatible tag.
+     */
+    private fun duplicateStsItem(STCItem: STCItem) =
+        startActivity(
+            UserRecipeActivity.newRecipeStartIntent(
+                requireContext(),
+                isAirFryEnabled = STCItem.tags.containsAirFryCompatibleTag(),
+                externalBarcode = STCItem.barcode,
+            )
+        )
+}

@@ -1,0 +1,8 @@
+package com.cyvitec.cyvitec.settings.account;
+
+/**
+ * Single method that fills the injected fields of the activity it is given.
+ */
+public interface SettingsEmailActivity_GeneratedInjector {
+  void injectSettingsEmailActivity(SettingsEmailActivity settingsEmailActivity);
+}

@@ -1,0 +1,40 @@
+package com.cyvitec.cyvitec.stcgroceries.stcseeall;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class StcSeeAllBrandViewModel_HiltModules {
+  private StcSeeAllBrandViewModel_HiltModules() {}
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * This map key must equal the string KeyModule.provide() returns. Hilt pairs them to find this
+     * ViewModel, so renaming the class means updating both strings.
+     */
+    @Binds
+    @IntoMap
+    @StringKey(
+        "com.cyvitec.cyvitec.stcgroceries.stcseeall.StcSeeAllBrandViewModel"
+    )
+    public abstract ViewModel binds(StcSeeAllBrandViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.cyvitec.cyvitec.stcgroceries.stcseeall.StcSeeAllBrandViewModel";
+    }
+  }
+}

@@ -1,0 +1,264 @@
+package com.cyvitec.cyvitec.support
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredHeight
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.lifecycle.viewmodel.compose.viewModel
+import coil.Coil
+import coil.compose.rememberAsyncImagePainter
+import com.cyvitec.cyvitec.R
+import com.cyvitec.cyvitec.core.compose.BasicCard
+import com.cyvitec.cyvitec.core.compose.theme.CyvitecGrey10
+import com.cyvitec.cyvitec.core.compose.theme.CyvitecTheme
+import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
+import com.cyvitec.cyvitec.models.BaseSupportItem
+import com.cyvitec.cyvitec.models.Support
+import com.cyvitec.cyvitec.models.SupportItem
+import com.cyvitec.cyvitec.models.SupportSection
+import com.cyvitec.cyvitec.models.TrackingOrderSupportItem
+
+/**
+ * Provides the Compose Support Bottom Sheet.
+ * @param viewModel View model.
+ * @param bottomSheetState Bottom sheet state.
+ * @param supportCallbacks [SupportCallbacks]
+ * @param onClick Button's onClick callback.
+ */
+@ExperimentalMaterialApi
+@Composable
+fun SupportBottomSheetUI(
+    viewModel: SupportViewModel = viewModel(),
+    bottomSheetState: ModalBottomSheetState,
+    supportCallbacks: SupportCallbacks = SupportCallbacks(),
+    onClick: () -> Unit
+) = CyvitecTheme {
+    // The sheet and the content behind it get the same viewModel and callbacks, so both work from
+    // one state.
+    ModalBottomSheetLayout(
+        sheetContent = { SupportBottomSheetContent(viewModel, supportCallbacks) },
+        sheetState = bottomSheetState
+    ) {
+        SupportBottomSheetLayoutContent(viewModel, supportCallbacks, onClick)
+    }
+}
+
+/**
+ * Provides the Compose Support layout not as a bottom sheet.
+ * @param viewModel View model.
+ * @param supportCallbacks [SupportCallbacks]
+ * @param onClick Button's onClick callback.
+ */
+@Composable
+fun SupportUI(
+    viewModel: SupportViewModel = viewModel(),
+    supportCallbacks: SupportCallbacks = SupportCallbacks(),
+    onClick: () -> Unit
+) = CyvitecTheme {
+    Scaffold {
+        SupportUIContent(viewModel, supportCallbacks, onClick)
+    }
+}
+
+/**
+ * Provides the main Support content, including the self help cards, and the support sections.
+ * @param support [Support]
+ * @param supportCallbacks [SupportCallbacks]
+ * @param onClick Button's onClick callback.
+ */
+@Composable
+fun SupportMainContent(
+    support: Support?,
+    supportCallbacks: SupportCallbacks = SupportCallbacks(),
+    onClick: () -> Unit
+) = CyvitecTheme {
+    Column {
+        Row(
+            Modifier
+                .padding(16.dp),
+            horizontalArrangement = Arrangement.SpaceEvenly,
+            verticalAlignment = Alignment.Top
+        ) {
+            // Both cards use weight 1, so they split the row width minus the 16dp spacer equally.
+            SupportCard(
+                modifier = supportCardModifier
+                    .weight(1f)
+                    .align(Alignment.CenterVertically),
+                text = stringResource(R.string.chat_with_support),
+                onClick = { onClick() }
+            )
+            Spacer(Modifier.width(16.dp))
+            SupportCard(
+                modifier = supportCardModifier
+                    .weight(1f)
+                    .align(Alignment.CenterVertically),
+                text = stringResource(R.string.self_help_how_tos),
+                onClick = { openHowTos(supportCallbacks) }
+            )
+        }
+
+        // If support or its sections is null, only the two top cards are shown.
+        support?.sections?.forEach {
+            Section(it, supportCallbacks.onSupportItemCallback, supportCallbacks.onTrackingOrderCallback)
+        }
+    }
+}
+
+/**
+ * Shared by both cards. requiredHeight keeps them at 100dp whatever the text length or parent
+ * constraints, so the row stays even.
+ */
+val supportCardModifier = Modifier.requiredHeight(100.dp)
+
+@Composable
+fun SupportCard(
+    modifier: Modifier = Modifier,
+    text: String,
+    onClick: () -> Unit = {}
+) = CyvitecTheme {
+    BasicCard(
+        modifier,
+        onClick,
+        elevation = 0.dp,
+        content = { SupportCardContent(text) },
+        shape = RoundedCornerShape(12.dp),
+        backgroundColor = CyvitecGrey10
+    )
+}
+
+@Composable
+fun Section(
+    section: SupportSection,
+    onSupportItemCallback: (zendeskArticleId: String?, zendeskSectionId: Long?) -> Unit,
+    onTrackingOrderCallback: () -> Unit
+) = CyvitecTheme {
+    Column(
+        modifier = Modifier.padding(
+            start = 16.dp,
+            end = 16.dp,
+            bottom = 24.dp
+        )
+    ) {
+        val header = section.header
+        // A null or empty header leaves out the title and its 16dp gap.
+        if (!header.isNullOrEmpty()) {
+            Text(
+                text = header,
+                modifier = Modifier.padding(bottom = 16.dp),
+                style = cyvitecTypography.h4
+            )
+        }
+
+        // The list is rebuilt on each recomposition, so it always reflects the current section.
+        val supportList: ArrayList<BaseSupportItem> = ArrayList()
+        // Add tracking fake section item if this is the first section
+        if (section.order == 1) {
+            // The tracking row goes in ahead of the section's own items, so it renders first.
+            // Sections whose order is anything but 1 never get it.
+            supportList.add(TrackingOrderSupportItem(title = stringResource(R.string.track_an_order)))
+        }
+        supportList.addAll(section.supportItems as List<BaseSupportItem>)
+
+        supportList.forEach { item ->
+            when (item) {
+                is SupportItem -> {
+                    val zendeskArticleID = item.zendeskArticleID
+                    val zendeskSectionID = item.zendeskSectionID
+                    val title = item.title
+                    // An item is shown only if it has a non-empty title and at least one target: a
+                    // non-empty article ID or a non-null section ID. For example, article "" with
+                    // section null is skipped without a trace.
+                    if (
+                        (!zendeskArticleID.isNullOrEmpty() || zendeskSectionID != null) &&
+                        !title.isNullOrEmpty()
+                    ) {
+                        SupportItemUi(
+                            title = title,
+                            imageUrl = item.icon?.url,
+                            onClick = { onSupportItemCallback(zendeskArticleID, zendeskSectionID) }
+                        )
+                    }
+                }
+                is TrackingOrderSupportItem -> {
+                    // A tracking item with a null title draws nothing.
+                    item.title?.let {
+                        SupportItemUi(
+                            title = it,
+                            onClick = { onTrackingOrderCallback() },
+                            imageResource = R.drawable.track_order
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun SupportItemUi(
+    title: String,
+    imageUrl: String? = null,
+    onClick: () -> Unit,
+    imageResource: Int? = null
+) = CyvitecTheme {
+    // Padding comes before clickable, so the 8dp bottom gap is outside the touch target.
+    ConstraintLayout(
+        modifier = Modifier
+            .padding(bottom = 8.dp)
+            .clickable(onClick = { onClick() })
+    ) {
+        SupportItemLayout(title, imageUrl, imageResource)
+    }
+}
+
+@Composable
+fun SupportItemIcon(
+    modifier: Modifier = Modifier, imageUrl: String? = null, @DrawableRes imageResource: Int? = null
+) = CyvitecTheme {
+    val painter =
+        if (imageResource != null) {
+            painterResource(id = imageResource)
+        } else {
+            rememberAsyncImagePainter(
+                model = imageUrl,
+                imageLoader = Coil.imageLoader(LocalContext.current),
+                contentScale = ContentScale.Inside
+            )
+        }
+    // Both image sources get the same onSurface tint, so a remote icon is recolored as well.
+    Image(
+        painter = painter,
+        contentDescription = null,
+        modifier = modifier
+            // square 16 x 16 dp icon
+            .width(16.dp)
+            .aspectRatio(1f),
+        alignment = Alignment.Center,
+        contentScale = ContentScale.Inside,
+        colorFilter = ColorFilter.tint(MaterialTheme.colors.onSurface)
+    )
+}
