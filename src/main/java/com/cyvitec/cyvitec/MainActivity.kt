@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
@@ -30,6 +31,7 @@ import com.cyvitec.cyvitec.core.usecases.DeepLinkUsecase
 import com.cyvitec.cyvitec.core.usecases.MappConfigUseCase
 import com.cyvitec.cyvitec.core.utils.PlanHelper
 import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
+import com.cyvitec.cyvitec.core.utils.mealDeepLinkKey
 import com.cyvitec.cyvitec.core.utils.toMealId
 import com.cyvitec.cyvitec.databinding.ActivityMainBinding
 import com.cyvitec.cyvitec.order.compose.DisplayFiveStarReviewModalBottom
@@ -53,7 +55,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity :
     Hilt_MainActivity(R.layout.activity_main),
     NavigationBarView.OnItemSelectedListener,
@@ -133,7 +135,7 @@ class MainActivity :
 
             // A failed call, another result type or missing receipts all count as 0 purchases, so
             // the dialog stays hidden.
-            val apiReceipts = v1ApiService.getOrderHistory(userId = cyvitecPreferences.userId(), size = 0)
+            val apiReceipts = v1ApiService.getOrderHistory(userID = cyvitecPreferences.userId(), page = 0)
             val apiCount = ((apiReceipts as? ApiResult.Success)?.value as? OrderHistoryResponse)?.receipts?.size ?: 0
             Timber.i("Purchase Count is: $apiCount")
             if (apiCount > 0) {
@@ -192,8 +194,8 @@ class MainActivity :
         // Only "settings" and "assistRecipes" map to bottom-bar tabs. Every other identifier is
         // passed to navigateToScreen.
         when (inAppNavigation.viewControllerIdentifier) {
-            "settings" -> startFragmentForId(R.id.fragment_settings)
-            "assistRecipes" -> startFragmentForId(R.id.fragment_cooking)
+            "settings" -> viewBinding.bottomNavigation.selectedItemId = R.id.fragment_settings
+            "assistRecipes" -> viewBinding.bottomNavigation.selectedItemId = R.id.fragment_cooking
             else -> navigateToScreen(inAppNavigation)
         }
     }
@@ -319,7 +321,8 @@ class MainActivity :
         if (resultCode == RESULT_OK) {    // RESULT_OK is -1.
             data?.let { intent ->
                 if (intent.hasExtra(cookStartedExtra)) {
-                    startFragmentForId(R.id.fragment_cooking)
+                    // Selecting the tab runs onNavigationItemSelected, which starts the fragment.
+                    viewBinding.bottomNavigation.selectedItemId = R.id.fragment_cooking
                 }
             }
         }
@@ -333,7 +336,7 @@ class MainActivity :
         // case.
         if (REDEEM in pathSegments) {
             startActivity(Intent(this, SubscriptionApplyPromoActivity::class.java))
-        } else if (appLinkData.toString().contains("m.tvla.co/m")) {
+        } else if (appLinkData.toString().contains(mealDeepLinkKey)) {
             val mealId = appLinkData.toMealId() ?: return
             startActivity(MealDetailActivity.startIntent(this, mealId))
         } else if ("starRatingPrompt" in pathSegments) {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -47,7 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MealReviewActivity : Hilt_MealReviewActivity(R.layout.activity_meal_review) {
 
     @Inject
@@ -137,7 +138,7 @@ class MealReviewActivity : Hilt_MealReviewActivity(R.layout.activity_meal_review
             recipeTitleTextView.text = "${meal.title} $extraTitle"
 
             submitButton.init(ButtonData(
-                title = getString(R.string.submit),
+                text = getString(R.string.submit),
                 onClick = { submitReview() }
             ))
         }
@@ -170,7 +171,7 @@ class MealReviewActivity : Hilt_MealReviewActivity(R.layout.activity_meal_review
         viewBinding.secondQuestionGroup.show()
     }
 
-    private fun makeChipSection(cookableReviewChips: List<CookableReviewChip>, container: LinearLayout, singleSelect: Boolean = true) {
+    private fun makeChipSection(cookableReviewChips: List<CookableReviewChip>, container: LinearLayout, singleSelect: Boolean = true): ChipGroup {
         // Inflated without a parent; addView supplies the layout params.
         val chipGroup = layoutInflater.inflate(R.layout.simple_chip_group, null) as ChipGroup
         chipGroup.isSingleSelection = singleSelect
@@ -178,6 +179,7 @@ class MealReviewActivity : Hilt_MealReviewActivity(R.layout.activity_meal_review
         setUp(chipGroup, container, cookableReviewChips)
 
         container.addView(chipGroup)
+        return chipGroup
     }
 
     private fun logChipChecked(chipId: String) {
@@ -195,13 +197,15 @@ class MealReviewActivity : Hilt_MealReviewActivity(R.layout.activity_meal_review
             // The tag carries the chip model so submitToNetwork can read its id back from the
             // view.
             view.tag = chip
-            // This fires on both check and uncheck. Every firing appends another group for the
-            // chip's children to the container.
-            view.setOnCheckedChangeListener { _, _ ->
+            // The group for the chip's children is shown while the chip is checked and removed
+            // when it is unchecked.
+            var childGroup: ChipGroup? = null
+            view.setOnCheckedChangeListener { _, isChecked ->
                 logChipChecked(chip.id)
                 viewBinding.submitButton.enable()
                 if (chip.children != null) {
-                    makeChipSection(chip.children!!, container, chip.isSingleSelect())
+                    childGroup?.let { container.removeView(it) }
+                    childGroup = if (isChecked) makeChipSection(chip.children!!, container, chip.isSingleSelect()) else null
                 }
             }
             chipGroup.addView(view)
@@ -235,14 +239,14 @@ class MealReviewActivity : Hilt_MealReviewActivity(R.layout.activity_meal_review
 
     /**
      * Two barcodes match when their first two "|"-separated segments are equal, so "A|B|C" matches
-     * "A|B|D". Both strings need at least one "|", or the index lookup throws.
+     * "A|B|D". A barcode without "|" (manual, toast or custom) matches only an equal one.
      */
     private fun String.matches(other: String): Boolean {
         val also = other.split("|")
 
         val list = this.split("|")
 
-        return list[0] == also[0] && list[1] == also[1]
+        return list.take(2) == also.take(2)
     }
 
     fun submitReview() = lifecycleScope.launch {

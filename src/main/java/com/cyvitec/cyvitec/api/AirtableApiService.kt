@@ -16,8 +16,8 @@ interface AirtableApiService {
          * Uses the authenticating client, so each call needs a non-blank JWT in preferences or the
          * interceptor throws IllegalStateException.
          */
-        fun buildClient(cyvitecPreferences: CyvitecPreferences): AirtableApiService {
-            return retrofitBuilder().baseUrl("https://api.beta.example/v1/")
+        fun buildClient(cyvitecPreferences: CyvitecPreferences, url: String): AirtableApiService {
+            return retrofitBuilder().baseUrl(url)
                 .client(defaultHttpClientBuilder(cyvitecPreferences).build()).build()
                 .create(AirtableApiService::class.java)
         }

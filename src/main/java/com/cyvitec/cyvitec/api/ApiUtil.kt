@@ -8,8 +8,10 @@ import com.google.gson.Gson
 import com.slack.eithernet.ApiResultCallAdapterFactory
 import com.slack.eithernet.ApiResultConverterFactory
 import com.cyvitec.cyvitec.core.network.GsonHelpers
+import com.cyvitec.cyvitec.core.utils.BuildConfigProviderImpl
 import com.cyvitec.cyvitec.core.utils.ResponseHeaderInterceptor
 import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
+import com.cyvitec.cyvitec.core.utils.EnvironmentUsecase
 import com.cyvitec.cyvitec.models.network.TokenResponse
 import com.cyvitec.cyvitec.start.LoginApiService
 import java.io.File
@@ -68,10 +70,11 @@ fun String?.toJWT(): JWT? {
 
 @SuppressLint("CheckResult")
 fun defaultHttpClientBuilder(cyvitecPreferences: CyvitecPreferences): OkHttpClient.Builder {
-    // A null or blank token fails every request before it is sent.
+    // A null or blank token fails every request before it is sent. Only an IOException fails the
+    // call itself; OkHttp rethrows other exceptions on its dispatcher thread.
     val httpClientBuilder = OkHttpClient().newBuilder().addInterceptor { chain ->
         cyvitecPreferences.jwtToken.let { idToken ->
-            if (idToken.isNullOrBlank()) throw IllegalStateException("Token can not be null")
+            if (idToken.isNullOrBlank()) throw IOException("Token can not be null")
 
             val jwt = idToken.toJWT()
             // Only a token that decodes and has expired is refreshed. An undecodable token is sent
@@ -115,7 +118,7 @@ fun refreshToken(oldToken: String, chain: Interceptor.Chain, preferences: Cyvite
     val tokenRefreshResponse = chain.proceed(
         chain.request().newBuilder()
             .get()
-            .url("https://api.beta.example/v0/getTokenUpdated")
+            .url(EnvironmentUsecase(preferences, BuildConfigProviderImpl).getV0Url() + "getTokenUpdated")
             .addHeader("X-Cyvitec-AppID", "YOUR_APP_ID")
             .addHeader("X-Cyvitec-AppVersion", "2.4.6")
             .addHeader("Authorization", "Bearer $oldToken")
@@ -127,11 +130,13 @@ fun refreshToken(oldToken: String, chain: Interceptor.Chain, preferences: Cyvite
     // Throwing here fails the original request as well.
     if (!tokenRefreshResponse.isSuccessful) {
         Timber.i("Token refresh failed- ${tokenRefreshResponse.code}:${tokenRefreshResponse.message}")
-        throw Exception("Unable to refresh expired token")
+        throw IOException("Unable to refresh expired token")
     }
 
     Timber.i("Token refresh success")
     val refreshedToken = gson.fromJson(tokenRefreshResponse.body?.string(), TokenResponse::class.java)
+    // Stored so that later requests, and threads waiting on the lock, use the new token.
+    preferences.jwtToken = refreshedToken.token
 
     return refreshedToken.token
 }

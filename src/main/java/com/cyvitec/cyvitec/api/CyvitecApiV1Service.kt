@@ -106,7 +106,7 @@ interface CyvitecApiV1Service {
     @PUT("users/{userId}/subterms/{subtermID}/mealselections")
     @DecodeErrorBody
     suspend fun addMealExtra(
-        @Path("userid") userid: Int,
+        @Path("userId") userId: Int,
         @Path("subtermID") subtermID: String,
         @Body mealSelectionsItem: SwapMealSelections
     ): ApiResult<GenericResponse, HttpError>

@@ -22,6 +22,7 @@ interface LeveratorApiService {
     companion object {
         fun buildClient(
             cyvitecPreferences: CyvitecPreferences,
+            url: String,
         ): LeveratorApiService {
 
             val httpBuilder = OkHttpClient().newBuilder()
@@ -37,18 +38,18 @@ interface LeveratorApiService {
                         requestBuilder.addHeader("X-Cyvitec-AppVersion", "2.4.6")
 
                         val token = cyvitecPreferences.jwtToken
-                        // A null or blank token stops the call here with an IllegalStateException,
-                        // before anything reaches the network.
-                        check(!token.isNullOrBlank()) { "Token can not be null" }
+                        // A null or blank token fails the call here with an IOException, before
+                        // anything reaches the network.
+                        if (token.isNullOrBlank()) throw IOException("Token can not be null")
                         requestBuilder.addHeader("Authorization", "Bearer $token")
                         val request: Request = requestBuilder.build()
                         return chain.proceed(request)
                     }
                 })
 
-            // The payload path is relative, so it resolves under /v1/ on this host.
+            // The payload path is relative, so it resolves under the v1 URL given.
             return retrofitBuilder()
-                .baseUrl("https://api.beta.ovenapp.example/v1/")
+                .baseUrl(url)
                 .client(httpBuilder.addDebugLogging().build())
                 .build()
                 .create(LeveratorApiService::class.java)

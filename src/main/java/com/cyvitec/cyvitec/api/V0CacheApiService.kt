@@ -39,7 +39,7 @@ interface V0CacheApiService {
                     cacheHttpClient(
                         context,
                         cyvitecPreferences,
-                        cacheTime = minToSeconds(minutes = 30)
+                        time = 30.minToSeconds()
                     ).build()
                 )
                 .build()

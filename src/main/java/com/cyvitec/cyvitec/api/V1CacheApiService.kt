@@ -53,12 +53,12 @@ interface V1CacheApiService {
 
         // Because url has a default but cyvitecPreferences does not, a caller keeping the default
         // URL must pass cyvitecPreferences and later arguments by name. cacheTime falls back to
-        // getDefaultCacheTime().
+        // defaultCacheTime.
         fun buildClient(
             context: Context,
             url: String = "https://api.beta.example/v1/",
             cyvitecPreferences: CyvitecPreferences,
-            cacheTime: Int = getDefaultCacheTime()
+            cacheTime: Int = defaultCacheTime
         ): V1CacheApiService = retrofitBuilder()
             .baseUrl(url)
             .client(cacheHttpClient(context, cyvitecPreferences, cacheTime).build())

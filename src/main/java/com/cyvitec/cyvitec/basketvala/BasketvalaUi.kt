@@ -25,7 +25,6 @@ import com.cyvitec.cyvitec.core.compose.theme.CyvitecGrey3
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviews
 import com.cyvitec.cyvitec.models.network.ActionBanner
-import com.cyvitec.cyvitec.models.network.ActionCode
 
 /**
  * onClick defaults to a no-op, so the card can be shown without handling taps.
@@ -77,7 +76,7 @@ fun BasketvalaUi(actionBanner: ActionBanner, onClick: () -> Unit = {}) {
                 // button and the card call the same onClick.
                 if (!actionBanner.buttonTitle.isNullOrEmpty()) {
                     BasicTextButton(
-                        title = actionBanner.buttonTitle,
+                        text = actionBanner.buttonTitle,
                         modifier = Modifier
                             .wrapContentSize()
                             .align(Alignment.Start),
@@ -93,15 +92,14 @@ fun BasketvalaUi(actionBanner: ActionBanner, onClick: () -> Unit = {}) {
 @Composable
 fun BasketvalaNoButtonPreview() {
     CyvitecThemePreview {
-        // This differs from BasketvalaPreview only in the fifth argument, "" here versus "Title".
+        // This differs from BasketvalaPreview only in the button title, "" here versus "Title".
         BasketvalaUi(
             ActionBanner(
-                "Description",
-                "",
-                "Great Meal",
-                ActionCode.NULL,
-                "",
-                ""
+                id = "",
+                title = "Great Meal",
+                buttonTitle = "",
+                image = "",
+                buttonAction = null
             )
         )
     }
@@ -113,12 +111,11 @@ fun BasketvalaPreview() {
     CyvitecThemePreview {
         BasketvalaUi(
             ActionBanner(
-                "Description",
-                "",
-                "Great Meal",
-                ActionCode.NULL,
-                "Title",
-                ""
+                id = "",
+                title = "Great Meal",
+                buttonTitle = "Title",
+                image = "",
+                buttonAction = null
             )
         )
     }

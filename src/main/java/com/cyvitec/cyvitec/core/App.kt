@@ -1,6 +1,8 @@
 package com.cyvitec.cyvitec.core
 
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import coil.ImageLoader
 import coil.ImageLoaderFactory
@@ -12,13 +14,14 @@ import com.iterable.iterableapi.IterableConfig
 import com.iterable.iterableapi.IterableUrlHandler
 import com.cyvitec.cyvitec.R
 import com.cyvitec.cyvitec.core.extension.enableCoroutineDebugging
+import com.cyvitec.cyvitec.start.splash.SplashActivity
 import dagger.hilt.android.HiltAndroidApp
 import io.embrace.android.embracesdk.Embrace
 import javax.inject.Inject
 import timber.log.Timber
 
-@HiltAndroidApp
-class App : android.app.Application(), ImageLoaderFactory, IterableUrlHandler {
+@HiltAndroidApp(Application::class)
+class App : Hilt_App(), ImageLoaderFactory, IterableUrlHandler {
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -58,7 +61,14 @@ class App : android.app.Application(), ImageLoaderFactory, IterableUrlHandler {
 
     override fun handleIterableURL(uri: Uri, actionContext: IterableActionContext): Boolean {
         Timber.i("handleIterableURL uri: $uri")
-        // Returning true marks the URL as handled, so Iterable takes no further action of its own.
+        // The link goes through the launcher like any other deep link: Splash saves it and
+        // MainActivity acts on it. Returning true marks the URL as handled, so Iterable takes no
+        // further action of its own.
+        startActivity(
+            Intent(this, SplashActivity::class.java)
+                .setData(uri)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
         return true
     }
 

@@ -187,6 +187,7 @@ public final class App_HiltComponents {
    * never activity or fragment ones.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ServiceScoped
   public abstract static class ServiceC implements PushService_GeneratedInjector,
       ServiceComponent,
       GeneratedComponent {
@@ -245,6 +246,7 @@ public final class App_HiltComponents {
       HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
       HiltWrapper_SavedStateHandleModule.class,
       })
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -297,6 +299,7 @@ public final class App_HiltComponents {
       WeekOverWeekSubscriptionViewModel_HiltModules.BindsModule.class,
       HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
       })
+  @dagger.hilt.android.scopes.ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewModelComponentBuilder {
@@ -311,6 +314,7 @@ public final class App_HiltComponents {
    * here make FragmentC and ViewC children of this component.
    */
   @Subcomponent(modules = {FragmentCBuilderModule.class, ViewCBuilderModule.class, HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class})
+  @dagger.hilt.android.scopes.ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
       MealReviewActivity_GeneratedInjector,
       TutorialDetailActivity_GeneratedInjector,
@@ -387,6 +391,7 @@ public final class App_HiltComponents {
    * makes ViewWithFragmentC a child of this component.
    */
   @Subcomponent(modules = ViewWithFragmentCBuilderModule.class)
+  @dagger.hilt.android.scopes.FragmentScoped
   public abstract static class FragmentC implements ComposeFragment_GeneratedInjector,
       AddMoreMealsFragment_GeneratedInjector,
       OrderFragment_GeneratedInjector,
@@ -423,6 +428,7 @@ public final class App_HiltComponents {
    * that asks for injection needs its injector added here.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -434,6 +440,7 @@ public final class App_HiltComponents {
    * hosting fragment's bindings. Like ViewC, it implements no view injector.
    */
   @Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewWithFragmentComponentBuilder {

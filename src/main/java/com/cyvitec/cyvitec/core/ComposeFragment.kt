@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-abstract class ComposeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+abstract class ComposeFragment : Hilt_ComposeFragment() {
     /**
      * Each subclass supplies its screen here; this base class builds the hosting view.
      */
@@ -30,7 +30,7 @@ abstract class ComposeFragment : Fragment() {
 
                 // Here this is the ComposeView from apply, not the fragment. The call repeats on
                 // every recomposition of this content.
-                fsUnmask(this)
+                this.fsUnmask()
             }
         }
     }

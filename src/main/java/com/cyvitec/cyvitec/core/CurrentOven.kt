@@ -11,7 +11,7 @@ import timber.log.Timber
  */
 class CurrentOven (
     private val cyvitecApiService: CyvitecApiService,
-    private val cyvitecPreferences: CyvitecPreferences,
+    internal val cyvitecPreferences: CyvitecPreferences,
 ) {
 
     private var oven: Oven? = null

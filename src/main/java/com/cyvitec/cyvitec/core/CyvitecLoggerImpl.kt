@@ -2,6 +2,7 @@ package com.cyvitec.cyvitec.core
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 
 import com.fullstory.FS
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -180,5 +181,78 @@ object CyvitecLoggerImpl : CyvitecLogger {
     }
 
     override fun logout() {
+        // Drops the identity registerUser gave the three services.
+        FS.anonymize()
+        embrace.clearUserIdentifier()
+        embrace.clearUsername()
+        embrace.clearUserEmail()
+        IterableApi.getInstance().setEmail(null)
+        IterableApi.getInstance().setUserId(null)
+        userId = 0
     }
+}
+
+const val startCookingMoment: String = "Cook By Barcode"
+const val getIntentRoutineMoment: String = "Get Intent Routine"
+
+
+const val blinkUpMoment: String = "Connect To Oven"
+
+/**
+ * The event name is the fragment name prefixed with "Started_" or "Stopped_", so both ends of one
+ * screen share a suffix.
+ */
+fun fsFragmentLog(fragmentName:String,started:Boolean,properties:Map<String,*> = emptyMap<String, Any>()){
+    var finalName:String=if(started){
+        "Started_$fragmentName"
+
+    }
+    else{
+        "Stopped_$fragmentName"
+    }
+    FS.event(finalName,properties)
+    val bundle = Bundle()
+    properties.forEach {
+        // Every value is stored as a string via toString(), so a null value arrives as "null".
+        bundle.putString(it.key, it.value.toString())
+    }
+    CyvitecLoggerImpl.firebaseLog(finalName,bundle)
+
+
+}
+fun logFs(
+    event: AnalyticEvent
+) {
+
+    //get properties from analytic property bundle
+    val properties= event.attributeMap()
+    //send them to FS
+    FS.event(event.eventName,properties)
+
+    val bundle=Bundle()
+    properties.forEach {
+        bundle.putString(it.key, it.value.toString())
+    }
+    // Only the Firebase name swaps dashes for underscores; FS keeps the event name unchanged.
+    CyvitecLoggerImpl.firebaseLog(event.eventName.replace("-","_"),bundle)
+
+    Timber.d("FSLOG-${event}")
+}
+
+fun fsUnMask(
+    view: View
+) {
+    FS.addClass(view, "fs-unmask")
+}
+/**
+ * The same as [fsUnMask] in extension form; returns the view so the call can be chained.
+ */
+@JvmName("fsUnMaskView")
+fun View.fsUnMask(): View = fsUnmask()
+
+fun View.fsUnmask(
+): View{
+    // Returns the view so the call can be chained
+    FS.addClass(this, "fs-unmask")
+    return this
 }

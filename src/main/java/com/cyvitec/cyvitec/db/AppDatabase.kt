@@ -1,8 +1,8 @@
 package com.cyvitec.cyvitec.db
 
+import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import androidx.room.TypeConverters
 
 /**
  * Room checks the stored schema against this version, so any change to these entities needs a
@@ -15,15 +15,15 @@ import androidx.room.TypeConverters
         MealSummaryEntity::class,
         MealTagEntity::class,
         Filters::class,
-        ShoppingListEntity::class,
+        ShoppingListItem::class,
         LeveratorPushRoom::class
     ],
-    version = 8,
+    version = 12,
+    autoMigrations = [
+        AutoMigration(from = 10, to = 11),
+        AutoMigration(from = 11, to = 12)
+    ]
 )
-/**
- * Converter applies to every entity and DAO in this database.
- */
-@TypeConverters(Converter::class)
 abstract class AppDatabase: RoomDatabase() {
     abstract fun favoriteRecipeDao(): FavoriteRecipeDao
     abstract fun listingSelectionsDao(): ListingSelectionDao

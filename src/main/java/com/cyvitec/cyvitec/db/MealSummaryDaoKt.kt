@@ -11,6 +11,7 @@ const val mealTagPrimaryKey = "meal_tag_id"
  */
 const val mealTagForeignKey = "meal_id"
 const val subtermIdColumnName = "sub_term_id"
+const val termIdColumnName = "term_id"
 
 /**
  * subTermId is not part of MealSummary, so the caller must supply it; toMealSummary drops it
@@ -37,7 +38,7 @@ fun MealSummary.toEntity(subTermId: String) = MealSummaryEntity(
 fun MealSummary.toTagEntities() = tags.map {
     MealTagEntity(
         id = it.id,
-        meal_id = id,
+        mealId = id,
         title = it.title,
         collapsed_title = it.collapsedTitle,
         description = it.description,

@@ -1,15 +1,16 @@
 package com.cyvitec.cyvitec.db
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
  * Room takes column names from these snake_case property names, so renaming a property renames its
- * column.
+ * column. The key id is stored as meal_id.
  */
-@Entity(tableName = "meal_summary")
+@Entity(tableName = mealSummaryTableName)
 data class MealSummaryEntity(
-    @PrimaryKey val id: Int,
+    @PrimaryKey @ColumnInfo(name = mealPrimaryKey) val id: Int,
     val sub_term_id: String,
     val title: String,
     val subtitle: String,

@@ -4,13 +4,13 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Tags come from meal_summary_tag rows whose mealId equals this summary's id.
+ * Tags come from MealTagEntity rows whose meal_id equals this summary's meal_id.
  */
 data class MealSummaryWithTags(
     @Embedded val mealSummaryEntity: MealSummaryEntity,
     @Relation(
-        parentColumn = "id",
-        entityColumn = "mealId"
+        parentColumn = mealPrimaryKey,
+        entityColumn = mealTagForeignKey
     )
     val tags: List<MealTagEntity>? = null
 )

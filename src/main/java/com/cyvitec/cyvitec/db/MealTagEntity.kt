@@ -1,16 +1,16 @@
 package com.cyvitec.cyvitec.db
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
- * Nothing enforces that mealId points to an existing meal_summary row, because no foreign key is
- * declared.
+ * Nothing enforces that mealId points to an existing meal_summaries row, because no foreign key is
+ * declared. The key is the pair (meal_tag_id, meal_id), so one tag can belong to several meals.
  */
-@Entity(tableName = "meal_summary_tag")
+@Entity(primaryKeys = [mealTagPrimaryKey, mealTagForeignKey])
 data class MealTagEntity(
-    @PrimaryKey val id: Int,
-    val mealId: Int,
+    @ColumnInfo(name = mealTagPrimaryKey) val id: Int,
+    @ColumnInfo(name = mealTagForeignKey) val mealId: Int,
     val title: String,
     val collapsed_title: String?,
     val description: String,

@@ -5,9 +5,9 @@ package com.cyvitec.cyvitec.models
  */
 fun ModeConstraint.toOvenModeDisplayData(): OvenModeDisplayData {
     return OvenModeDisplayData(
-        id = this.id ?: "", //TODO: do we want defaults?
-        alternateImage = this.darkModeImage ?: "",
-        defaultImage = this.image ?: "",
+        modeID = this.id ?: "", //TODO: do we want defaults?
+        darkModeImage = this.darkModeImage ?: "",
+        image = this.image ?: "",
         description = this.description ?: "",
         title = this.title ?: ""
     )

@@ -10,9 +10,9 @@ data class CreateUser(
         // Only id, name, email and customerid carry over; every other field gets a null, zero,
         // false or empty default.
         return User(
-            id = this.id,
-            about = null,
-            stripeSubscription = Subscription(
+            userId = this.id,
+            shippingAddresses = null,
+            subscription = Subscription(
                 null,
                 this.customerid,
                 null,
@@ -26,19 +26,19 @@ data class CreateUser(
                 null,
                 false
             ),
-            verifiedEmailAt = null,
-            breakfastPreferences = null,
-            keepWarm = 0,
-            quantity = 0,
-            userInfo = UserInfo(
-                email = this.email,
+            productPurchases = null,
+            estimatedDeliveryDays = null,
+            cashCents = 0,
+            discountCents = 0,
+            info = UserInfo(
                 name = this.name,
-                isBreakfastEnabled = false,
-                isCustomEnabled = false,
-                isFacebookUser = false,
-                hasPushEnabled = false,
-                breakfastNotificationOptions = mapOf(),
-                notificationOptions = mapOf()
+                email = this.email,
+                qaModeEnabled = false,
+                isEmployee = false,
+                goodCustomer = false,
+                emailVerified = false,
+                fcmTokens = mapOf(),
+                pushTokens = mapOf()
             ),
             referralCode = ReferralCode("", "")
         )

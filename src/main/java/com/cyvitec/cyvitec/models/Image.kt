@@ -14,7 +14,7 @@ data class Image(
     val dominantColor: String,
     val filename: String
 ) : Parcelable {
-    fun fetchURL() = parseImageURL(url)
+    fun fetchURL() = url.parseImageURL()
 
     /**
      * Parses the result of parseImageURL, not the raw url.

@@ -40,7 +40,7 @@ data class Meal(
     }
 
     // A single sub-routine is used as is; with several, the default one is used, else the meal's own barcode.
-    fun getMealBarcode(): String? {
+    val mealBarcode: String? get() {
         // A null list and an empty list both fall back to the meal's own barcode.
         return if (routineMetadataObjects.isNullOrEmpty()) {
             barcodeForMeal(id)

@@ -14,7 +14,7 @@ data class OvenStatusDetails(
     @SerializedName("estimated_end_time")
     val estimatedEndTime: Date?
 ) {
-    fun getOvenStatus(): OvenStatus {
+    val ovenStatus: OvenStatus get() {
         // The equals call is null-safe and case-sensitive: only exactly "cooking" gives Cooking; a
         // null state or "Cooking" gives Idle.
         return if (this.state.equals("cooking")) {
@@ -24,7 +24,7 @@ data class OvenStatusDetails(
         }
     }
 
-    fun getStartedCookingAt(): Date? {
+    val startedCookingAt: Date? get() {
         return estimatedStartTime
     }
 }

@@ -16,11 +16,11 @@ data class ShipPeriodInfo(
     /**
      * The id is the ship period number as text, e.g. 2 becomes "2".
      */
-    override fun getId(): String = shipPeriod.toString()
+    override val id: String get() = shipPeriod.toString()
     /**
      * Pluralises the day, so "Tuesday" displays as "Tuesdays".
      */
-    override fun getDisplayText(): String = "${deliveryDayOfTheWeek}s"
+    override val displayText: String get() = "${deliveryDayOfTheWeek}s"
     fun firstShipPeriod(): Boolean {
         return shipPeriod == 1
     }

@@ -21,6 +21,6 @@ data class SubRoutine(
     // Recomputed on every read: the meal's barcode and this routine's barcodeIdentifier, joined by
     // a pipe.
     val routineBarcode: String get() {
-        return  "${mealID.barcodeForMeal()}|$barcodeIdentifier"
+        return  "${barcodeForMeal(mealID)}|$barcodeIdentifier"
     }
 }

@@ -22,9 +22,8 @@ data class SubscriptionType(override val id: String,
     /**
      * The selector label is the selection count, not the name.
      */
-    override fun getDisplayText(): String {
-        return "$maxSelections"
-    }
+    override val displayText: String
+        get() = "$maxSelections"
 
     fun formattedShippinPrice(): String{
         // Zero shipping shows as "Free" rather than a zero currency amount.

@@ -20,7 +20,7 @@ data class User (
      * first wins.
      */
     val shippingAddress: Address?
-        get() = shippingAddresses?.firstOrNull { it.isDefault() }
+        get() = shippingAddresses?.firstOrNull { it.isDefault }
 
     val email: String
         get() = info.email

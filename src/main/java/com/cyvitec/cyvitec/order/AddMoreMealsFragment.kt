@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.order
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.ImageLoader
@@ -22,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AddMoreMealsFragment :
     Hilt_AddMoreMealsFragment(R.layout.extra_meals_bottom_sheet_layout) {
 
@@ -46,7 +47,7 @@ class AddMoreMealsFragment :
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.root.fsUnMask()
+        fsUnMask(viewBinding.root)
 
         viewBinding.addMoreDismiss.setOnClickListener {
             discardExtrasAndDismiss()
@@ -69,7 +70,7 @@ class AddMoreMealsFragment :
             viewBinding.addMealsBottomAddButton.isEnabled = false
             viewBinding.addMealsBottomAddButton.init(
                 ButtonData(
-                    title = getString(R.string.add_to_order),
+                    text = getString(R.string.add_to_order),
                     onClick = {
                         logFs(AnalyticEvent.UserConfirmedUpsell)
                         addExtrasToOrder?.invoke()
@@ -104,7 +105,7 @@ class AddMoreMealsFragment :
                 view.context.resources.getQuantityString(
                     R.plurals.extra_cost_for_meals,
                     maxSelections,
-                    centsToCurrencyString(totalExtraMealsCost),
+                    totalExtraMealsCost.centsToCurrencyString(),
                     maxSelections,
                 )
 
@@ -120,7 +121,6 @@ class AddMoreMealsFragment :
             val adapter = BottomSheetAddMealsAdapter(imageLoader = imageLoader)
 
             bottomSheetRecyclerView.adapter = adapter
-            adapter.submitList(selectors)
 
             // placeholder slots for the meals still to pick
             val maxMeals = orderSize + mealIds.size + 1
@@ -131,6 +131,8 @@ class AddMoreMealsFragment :
                     selectors.add(AddMeal.Empty(idx))
                 }
             }
+            // Submitted once the empty slots are in, as a copy the adapter owns.
+            adapter.submitList(selectors.toList())
 
             if (remainingSelections == 0) {
                 viewBinding.addMealsBottomAddButton.isEnabled = true

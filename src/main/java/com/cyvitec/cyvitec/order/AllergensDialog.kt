@@ -33,9 +33,9 @@ fun DialogWrapper(showDialog: Boolean, onDismiss: () -> Unit) {
         AlertDialogComponent(
             title = stringResource(id = R.string.allergen_in_order_title),
             message = stringResource(id = R.string.allergen_in_order_message),
-            confirmText = stringResource(id = R.string.dismiss),
-            onConfirm = { onDismiss() },
-            onDismiss = { onDismiss() }
+            positiveButton = stringResource(id = R.string.dismiss),
+            positiveAction = { onDismiss() },
+            onDismissAction = { onDismiss() }
         )
     }
 }

@@ -75,7 +75,7 @@ class BSTConfirmationDialog(context: Context,
         tag?.let {
             preferences.acknowledgeWarningTag(it)
         }
-        val model = planHelper.currentSubsciptionPrefs().copy(hasBst = true)
+        val model = planHelper.currentSubsciptionPrefs().copy(hasBlackSheetTray = true)
         // Throws if there is no current user.
         val response = v1ApiService.updateSubscriptionPreferences(currentUser.get()!!.userId, model)
         when (response) {

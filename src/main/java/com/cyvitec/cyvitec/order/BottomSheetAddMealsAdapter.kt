@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.order
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -73,4 +74,12 @@ class BottomSheetAddMealsAdapter(
             }
         }
     }
+}
+
+/**
+ * Slots are plain values: the same slot is an equal value, and so is unchanged content.
+ */
+object AddMealDiffer : DiffUtil.ItemCallback<AddMeal>() {
+    override fun areItemsTheSame(oldItem: AddMeal, newItem: AddMeal) = oldItem == newItem
+    override fun areContentsTheSame(oldItem: AddMeal, newItem: AddMeal) = oldItem == newItem
 }

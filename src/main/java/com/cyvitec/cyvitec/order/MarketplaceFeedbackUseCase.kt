@@ -28,18 +28,18 @@ class MarketplaceFeedbackUseCase @Inject constructor(
 
         // userId and the timestamp are read at submit time, not passed in by the caller.
         val feedback = MarketplaceFeedback(
-            userId = cyvitecPreferences.userId(),
+            userID = cyvitecPreferences.userId(),
             rating = rate,
-            comments = comments,
-            menuTitle = title,
-            menuSubtitle = subTitle,
-            date = getCurrentDateTime(Date()),
-            feedbackMarketplacePromptUniqueId = promptID
+            comment = comments,
+            promptTitle = title.orEmpty(),
+            promptSubtitle = subTitle.orEmpty(),
+            createdAt = getCurrentDateTime(Date()),
+            promptID = promptID.orEmpty()
         )
         // The request always wraps exactly one record.
         val marketplaceFeedbackRequest = MarketplaceFeedbackRequest(records = listOf(MarketplaceFeedbackRecord(fields = feedback)))
         return marketplaceFeedbackRepo.postMarketplaceFeedback(
-            request = marketplaceFeedbackRequest, airTableUri = airTableUri
+            request = marketplaceFeedbackRequest, airTableUri = airTableUri.orEmpty()
         )
     }
 

@@ -16,7 +16,7 @@ class MenuComponentRepo @Inject constructor(
     private val cdnApiService: CDNApiService
 ) {
     // Falls back to the CDN copy when the component service has no result
-    suspend fun getMenuComponents(subTermId: String?, userId: Int): List<MenuComponents> {
+    suspend fun getMenuComponents(subTermId: String, userId: Int): List<MenuComponents> {
         // A component-service failure is logged, then the CDN is tried. The CDN lookup takes
         // subTermId only, not userId.
         when (val response = menuDeliveryService.getMenuComponents(subTermId, userId)) {

@@ -15,7 +15,7 @@ class MenuFeedbackRepo @Inject constructor(
 ) {
 
     suspend fun postMenuFeedback(
-        request: MenuFeedbackRequest?,
+        request: MenuFeedbackRequest,
         airtableUri: String?
     ): Boolean {
         // The path is the base prefix plus airtableUri, and a null airtableUri is appended as the

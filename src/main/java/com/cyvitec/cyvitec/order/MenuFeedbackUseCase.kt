@@ -28,11 +28,11 @@ class MenuFeedbackUseCase @Inject constructor(
         // marks rows sent from this client.
         val feedback = FeedbackFields(
             rating = rateValue,
-            termId = termId,
-            userId = cyvitecPreferences.userId(),
+            termID = termId,
+            userID = cyvitecPreferences.userId(),
             source = ANDROID_SOURCE,
-            comments = comments,
-            date = getCurrentDateTime(Date())
+            userComment = comments,
+            createdAt = getCurrentDateTime(Date())
         )
         val menuFeedbackRequest = MenuFeedbackRequest(records = listOf(MenuFeedbackRecord(fields = feedback)))
         return menuFeedbackRepo.postMenuFeedback(

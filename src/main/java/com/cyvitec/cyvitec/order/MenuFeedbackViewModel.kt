@@ -31,10 +31,10 @@ class MenuFeedbackViewModel @Inject constructor(
         viewModelScope.launch {
             _isSubmitted.value = SubmittedFeedbackState.Loading
             // Analytics fire before the post, so a rating is logged even when submission fails.
-            logFs(event = AnalyticEvent.RatesMenu("$rateValue", "$termId"))
+            logFs(AnalyticEvent.RatesMenu("$rateValue", "$termId"))
             // Any non-empty comment counts, including one that is only whitespace.
             if (comments.length > 0)
-                logFs(event = AnalyticEvent.SubmitsComment("$termId"))
+                logFs(AnalyticEvent.SubmitsComment("$termId"))
             if (menuFeedbackUseCase.postMenuFeedback(rateValue, comments, termId, airtableUri)) {
                 _isSubmitted.value = SubmittedFeedbackState.Success
             } else {

@@ -35,34 +35,34 @@ class MenuScrollListener(
         if (scrollTrackCount == 3 && (layoutManager.findLastVisibleItemPosition().toDouble() / layoutManager.itemCount) > 0.9) {
             scrollTrackCount++
             logFs(
-                event = AnalyticEvent.ScrollsMenu100(
-                    meals_read_user_status_scroll = selectionHelper.totalSelectionQuantity(
+                AnalyticEvent.ScrollsMenu100(
+                    mealSelectionCount = selectionHelper.totalSelectionQuantity(
                         termStatusesItem.termID
                     ).toString(),
-                    pot_meals_read_user_status_scroll = termStatusesItem.maxSelections.toString(),
-                    order_id = termStatusesItem.termID.toString()
+                    mealSelectionMax = termStatusesItem.maxSelections.toString(),
+                    termId = termStatusesItem.termID.toString()
                 )
             )
         } else if (scrollTrackCount == 2 && (layoutManager.findLastVisibleItemPosition().toDouble() / layoutManager.itemCount) > 0.7) {
             scrollTrackCount++
             logFs(
-                event = AnalyticEvent.ScrollsMenu75(
-                    meals_read_user_status_scroll = selectionHelper.totalSelectionQuantity(
+                AnalyticEvent.ScrollsMenu75(
+                    mealSelectionCount = selectionHelper.totalSelectionQuantity(
                         termStatusesItem.termID
                     ).toString(),
-                    pot_meals_read_user_status_scroll = termStatusesItem.maxSelections.toString(),
-                    order_id = termStatusesItem.termID.toString()
+                    mealSelectionMax = termStatusesItem.maxSelections.toString(),
+                    termId = termStatusesItem.termID.toString()
                 )
             )
         } else if (scrollTrackCount == 1 && (layoutManager.findLastVisibleItemPosition().toDouble() / layoutManager.itemCount) > 0.45) {
             scrollTrackCount++
             logFs(
-                event = AnalyticEvent.ScrollsMenu50(
-                    meals_read_user_status_scroll = selectionHelper.totalSelectionQuantity(
+                AnalyticEvent.ScrollsMenu50(
+                    mealSelectionCount = selectionHelper.totalSelectionQuantity(
                         termStatusesItem.termID
                     ).toString(),
-                    pot_meals_read_user_status_scroll = termStatusesItem.maxSelections.toString(),
-                    order_id = termStatusesItem.termID.toString()
+                    mealSelectionMax = termStatusesItem.maxSelections.toString(),
+                    termId = termStatusesItem.termID.toString()
                 )
             )
         } else if (scrollTrackCount == 0 && (layoutManager.findLastVisibleItemPosition().toDouble() / layoutManager.itemCount) > 0.2) {
@@ -71,12 +71,12 @@ class MenuScrollListener(
             // last position 11 gives 0.22 > 0.2.
             scrollTrackCount++
             logFs(
-                event = AnalyticEvent.ScrollsMenu25(
-                    meals_read_user_status_scroll = selectionHelper.totalSelectionQuantity(
+                AnalyticEvent.ScrollsMenu25(
+                    mealSelectionCount = selectionHelper.totalSelectionQuantity(
                         termStatusesItem.termID
                     ).toString(),
-                    pot_meals_read_user_status_scroll = termStatusesItem.maxSelections.toString(),
-                    order_id = termStatusesItem.termID.toString()
+                    mealSelectionMax = termStatusesItem.maxSelections.toString(),
+                    termId = termStatusesItem.termID.toString()
                 )
             )
         }

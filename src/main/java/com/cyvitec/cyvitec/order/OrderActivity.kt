@@ -7,11 +7,13 @@ import android.widget.Toast
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.unit.dp
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -51,7 +53,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class OrderActivity : Hilt_OrderActivity(R.layout.activity_order),
     SelectionsConfirmedListener {
 
@@ -179,12 +181,12 @@ class OrderActivity : Hilt_OrderActivity(R.layout.activity_order),
         // The listener is registered only while the activity is resumed. NavController reports the
         // current destination when a listener is added, so the coaching bar flag is brought back
         // in sync after a pause.
-        navController.addOnDestinationChangedListener(destinationChangedListener)
+        if (::navController.isInitialized) navController.addOnDestinationChangedListener(destinationChangedListener)
     }
 
     override fun onPause() {
         super.onPause()
-        navController.removeOnDestinationChangedListener(destinationChangedListener)
+        if (::navController.isInitialized) navController.removeOnDestinationChangedListener(destinationChangedListener)
     }
 
     /**
@@ -224,7 +226,7 @@ class OrderActivity : Hilt_OrderActivity(R.layout.activity_order),
                 logFs(AnalyticEvent.OrderContinueCta)
                 // The add-on menu step is reached only in dev builds. Other builds go straight
                 // from the order screen to the confirmation sheet.
-                if (buildConfigProvider.isDev()) {
+                if (buildConfigProvider.isDev) {
                     navController.navigate(
                         OrderFragmentDirections.actionOrderFragmentToAddOnMenuFragment(termId)
                     )
@@ -244,7 +246,7 @@ class OrderActivity : Hilt_OrderActivity(R.layout.activity_order),
             WeekOverWeekActivity.startIntent(
                 context = this,
                 termId = termId,
-                screenSource = "menu_term",
+                source = "menu_term",
             )
         )
     }
@@ -360,16 +362,36 @@ class OrderActivity : Hilt_OrderActivity(R.layout.activity_order),
     override fun showSelectionsConfirmedModal() {
         SelectionConfirmBottomSheet(
             termStatusesItem = termStatusesItem,
-            apiService = v1CacheApiService,
+            v1CacheApiService = v1CacheApiService,
             cyvitecPreferences = cyvitecPreferences,
             marketplaceUseCase = marketplaceUseCase,
             orderHelper = orderHelper,
-            dismissAction = { navigateToSummary() },
-            closeAction = { navigateToHome() }
+            goToSummary = { navigateToSummary() },
+            goHome = { navigateToHome() }
         ).show(
             supportFragmentManager,
             null
         )
+    }
+
+    /**
+     * The coaching bar's buttons run this activity's actions, on the menu and on the summary.
+     */
+    internal fun headerCallbacks() = OrderHeaderOnClickCallbacks(
+        resumePlan = ::promptForResumePlan,
+        activeShowSkipAdjust = ::launchWeekOverWeekActivity,
+        activeOrderSummary = ::navigateToOrderSummary,
+        promptUnSkip = ::promptForUnskip,
+        addExtrasAndUpdatePlan = ::addExtrasAndUpdatePlan,
+        completeButton = ::completeButtonNavigation,
+    )
+
+    /**
+     * The summary's coaching bar: the order header in its summary form.
+     */
+    @Composable
+    private fun CoachingBar(onClick: () -> Unit) {
+        OrderHeader(termId, headerCallbacks().copy(activeOrderSummary = onClick), isOrderSummary = true)
     }
 
     private fun navigateToHome() {
@@ -382,7 +404,7 @@ class OrderActivity : Hilt_OrderActivity(R.layout.activity_order),
     }
 
     private fun navigateToSummary() {
-        val isDev = buildConfigProvider.isDev()
+        val isDev = buildConfigProvider.isDev
 
         // The dev branch navigates with an add-on menu action and the other branch with an order
         // fragment action. Navigation throws if the action does not exist from the current

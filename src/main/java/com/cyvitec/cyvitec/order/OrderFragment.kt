@@ -5,7 +5,25 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -17,6 +35,8 @@ import com.cyvitec.cyvitec.core.AnalyticEvent
 import com.cyvitec.cyvitec.core.CurrentUser
 import com.cyvitec.cyvitec.core.TermStatusUsecase
 import com.cyvitec.cyvitec.core.logFs
+import com.cyvitec.cyvitec.core.compose.theme.CyvitecOrange2
+import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
 import com.cyvitec.cyvitec.core.compose.xmlviews.helpers.ComposeXMLThemeWrapper
 import com.cyvitec.cyvitec.core.di.OrderHelper
 import com.cyvitec.cyvitec.core.extension.hide
@@ -34,6 +54,8 @@ import com.cyvitec.cyvitec.databinding.FragmentOrderBinding
 import com.cyvitec.cyvitec.models.isBst
 import com.cyvitec.cyvitec.models.network.TermStatusesItem
 import com.cyvitec.cyvitec.models.unAcknowlagedWarningTags
+import com.cyvitec.cyvitec.order.compose.MealsLoading
+import com.cyvitec.cyvitec.order.compose.Menu
 import com.cyvitec.cyvitec.order.filter.FilterActivity
 import com.cyvitec.cyvitec.order.filter.FilterUtil
 import com.cyvitec.cyvitec.order.helpers.OrderCallbacks
@@ -45,10 +67,11 @@ import com.cyvitec.cyvitec.order.menu.NetworkCallback
 import com.cyvitec.cyvitec.settings.confirmationdialogs.PremiumConfirmationDialog
 import com.cyvitec.cyvitec.support.ZendeskStarter
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OrderFragment : Hilt_OrderFragment(R.layout.fragment_order), OrderCallbacks {
 
     @Inject
@@ -97,8 +120,8 @@ class OrderFragment : Hilt_OrderFragment(R.layout.fragment_order), OrderCallback
     /**
      * Read lazily on first use. requireArguments throws if the fragment has no arguments.
      */
-    private val termId by lazy { OrderFragmentArgs.fromBundle(requireArguments()).termId }
-    private val viewModel: OrderViewModel by viewModels()
+    internal val termId by lazy { OrderFragmentArgs.fromBundle(requireArguments()).termId }
+    internal val viewModel: OrderViewModel by viewModels()
     // Compose state for the header, updated by updateActionBar
     val headerTitle = mutableStateOf("")
     val headerContentDescription = mutableStateOf("")
@@ -198,8 +221,8 @@ class OrderFragment : Hilt_OrderFragment(R.layout.fragment_order), OrderCallback
         lifecycleScope.launch {
             termStatusMap.get(termId)?.let {
                 termStatusesItem = it
-                headerTitle.value = headerString(termStatusesItem, orderHelper)
-                headerContentDescription.value = getString(R.string.cd_order_arrival_date, headerString(termStatusesItem, orderHelper))
+                headerTitle.value = termStatusesItem.headerString(orderHelper)
+                headerContentDescription.value = getString(R.string.cd_order_arrival_date, termStatusesItem.headerString(orderHelper))
             }
         }
     }
@@ -286,7 +309,7 @@ class OrderFragment : Hilt_OrderFragment(R.layout.fragment_order), OrderCallback
         addExtraMeal: Boolean = false,
         isHiddenMeal: Boolean = false,
         callback: NetworkCallback? = null
-    ) = lifecycleScope.launch {
+    ): Job = lifecycleScope.launch {
         // An id that is not among the term's meals is ignored without feedback.
         val meal =
             termStatusMap.mealsForTerm(termId).find { it.id == mealId } ?: return@launch
@@ -315,30 +338,30 @@ class OrderFragment : Hilt_OrderFragment(R.layout.fragment_order), OrderCallback
             return@launch
         }
 
-        // A null answer from hasBlackSheetTray counts as no tray. Confirming rebuilds the menu,
-        // and cancelling re-runs addMeal with the same premium flag.
-        if (isBst(meal) && planHelper.hasBlackSheetTray() != true) {
-            val tag = unAcknowlagedWarningTags(meal, cyvitecPreferences).firstOrNull()
+        // A null answer from hasBlackSheetTray counts as no tray. "I have it" adds the meal (the
+        // tray preference is saved meanwhile), and asking for a tray rebuilds the menu.
+        if (meal.isBst && planHelper.hasBlackSheetTray() != true) {
+            val tag = meal.unAcknowlagedWarningTags(cyvitecPreferences).firstOrNull()
             BSTConfirmationDialog(
                 requireContext(),
                 v1ApiService,
                 lifecycleScope,
                 planHelper,
                 currentUser,
-                cyvitecPreferences = cyvitecPreferences,
-                warningTag = tag,
-                confirm = { setupAdapter() },
-                cancel = { addMeal(mealId = mealId, ignorePremium = ignorePremium) }
+                preferences = cyvitecPreferences,
+                tag = tag,
+                askForBst = { setupAdapter() },
+                confirmed = { addAndUpdate(termId = termId, mealId = meal.id, isHiddenMeal = isHiddenMeal) }
             )
             return@launch
-        } else if (unAcknowlagedWarningTags(meal, cyvitecPreferences).isNotEmpty()) {
+        } else if (meal.unAcknowlagedWarningTags(cyvitecPreferences).isNotEmpty()) {
             // Only the first unacknowledged tag is shown on each pass.
-            val tag = unAcknowlagedWarningTags(meal, cyvitecPreferences).first()
+            val tag = meal.unAcknowlagedWarningTags(cyvitecPreferences).first()
             WarningTagDialog(
                 requireContext(),
                 tag,
                 cyvitecPreferences,
-                { setupAdapter() },
+                { contactCs() },
                 { addMeal(mealId = mealId, ignorePremium = ignorePremium) }
             )
         } else {
@@ -383,7 +406,7 @@ class OrderFragment : Hilt_OrderFragment(R.layout.fragment_order), OrderCallback
             showSimpleError(R.string.increase_plan_error, R.string.offline_order_title)
         } else if (status is SelectionStatus.SelectionConfirmed) {
             // Only a confirmed selection logs completion and re-checks the add-more banner.
-            logFs(event = AnalyticEvent.FinishesMealSelection(termId = status.termId.toString()))
+            logFs(AnalyticEvent.FinishesMealSelection(termId = status.termId.toString()))
             updateAddMoreBanner()
             mealId?.let { updateItem(it) }
         } else if (status is SelectionStatus.ConfirmTerm) {
@@ -397,7 +420,7 @@ class OrderFragment : Hilt_OrderFragment(R.layout.fragment_order), OrderCallback
 
     private fun updateAddMoreBanner() = lifecycleScope.launch {
         val count = selectionHelper.totalSelectionQuantity(
-            termId = termId
+            term = termId
         )
         // This only ever hides the banner, while the count is below the term's maximum.
         if (count < termHelper.maxSelections(termId = termId)) {
@@ -418,7 +441,7 @@ class OrderFragment : Hilt_OrderFragment(R.layout.fragment_order), OrderCallback
             val result = selectionUsecase.addMeal(
                 termId = termId,
                 mealId = mealId,
-                hiddenMeal = isHiddenMeal
+                isHiddenMeal = isHiddenMeal
             )
             handleUpdate(result, mealId)
         }
@@ -466,29 +489,75 @@ class OrderFragment : Hilt_OrderFragment(R.layout.fragment_order), OrderCallback
      */
     private fun updateItem(mealId: Int) = lifecycleScope.launch {
         val orderCount = selectionHelper.getSelectionQuantityForMeal(
-            termId = termId,
+            term = termId,
             mealId = mealId
         )
         // With extras, the limit is the next plan's maximum, or 0 when there is no next plan.
         // Example: a limit of 12 and 8 selected gives remaining 4. With no next plan, 0 - 8 gives
         // -8.
-        val maxCount = if (!selectionHelper.hasExtras(termId = termId)) {
+        val maxCount = if (!selectionHelper.hasExtras(term = termId)) {
             termHelper.maxSelections(termId = termId)
         } else {
             termHelper.nextPlanForTerm(termId = termId)?.maxSelections ?: 0
         }
         val totalOrderCount = selectionHelper.totalSelectionQuantity(
-            termId = termId
+            term = termId
         )
         val remaining = maxCount - totalOrderCount
         logFs(
-            event = AnalyticEvent.ModifyMealSelection(
-                selectedId = mealId.toString(),
-                quantityAfterSelection = orderCount.toString(),
-                remaining = remaining.toString(),
-                totalLimit = maxCount.toString(),
+            AnalyticEvent.ModifyMealSelection(
+                mealId = mealId.toString(),
+                mealSelectionCount = orderCount.toString(),
+                mealSelectionDiff = remaining.toString(),
+                mealSelectionMax = maxCount.toString(),
                 termId = termId.toString()
             )
         )
     }
+}
+
+/**
+ * The menu's header: the delivery date with the filter button, then the coaching bar, whose
+ * buttons run the host activity's actions.
+ */
+@Composable
+fun CoachingBarContent(fragment: OrderFragment) {
+    val activity = fragment.requireActivity() as OrderActivity
+    ComposeXMLThemeWrapper {
+        Column {
+            Row(
+                Modifier
+                    .fillMaxWidth()
+                    .padding(start = 16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(
+                    fragment.headerTitle.value,
+                    Modifier
+                        .weight(1f)
+                        .semantics { contentDescription = fragment.headerContentDescription.value },
+                    style = cyvitecTypography.h5,
+                )
+                IconButton(onClick = fragment::showFilters) {
+                    Icon(painterResource(R.drawable.filter), stringResource(R.string.menu_filters), tint = CyvitecOrange2)
+                }
+            }
+            OrderHeader(fragment.termId, activity.headerCallbacks())
+        }
+    }
+}
+
+@Composable
+fun AllergenDialogContent(fragment: OrderFragment) {
+    val showDialog by fragment.viewModel.showDisplayAllergensDialog.collectAsStateWithLifecycle()
+    AllergensDialog(showDialog, fragment.viewModel)
+}
+
+/**
+ * The loading cards until the term's menu is built, then the menu.
+ */
+@Composable
+fun MenuContent(fragment: OrderFragment) {
+    val termItem by fragment.viewModel.termItem.collectAsStateWithLifecycle()
+    termItem?.let { Menu(it, delegate = fragment, editFilters = fragment::showFilters) } ?: MealsLoading()
 }

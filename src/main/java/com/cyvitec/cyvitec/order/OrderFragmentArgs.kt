@@ -8,12 +8,12 @@ import androidx.navigation.NavArgs
  * termId falls back to -1 when the key is absent, from both a Bundle and a SavedStateHandle.
  */
 data class OrderFragmentArgs(
-  val termId: Long = -1
+  val termId: Int = -1
 ) : NavArgs {
   @Suppress("CAST_NEVER_SUCCEEDS")
   fun toBundle(): Bundle {
     val result = Bundle()
-    result.putLong("termId", this.termId)
+    result.putInt("termId", this.termId)
     return result
   }
 
@@ -27,9 +27,9 @@ data class OrderFragmentArgs(
     @JvmStatic
     fun fromBundle(bundle: Bundle): OrderFragmentArgs {
       bundle.setClassLoader(OrderFragmentArgs::class.java.classLoader)
-      val __termId : Long
+      val __termId : Int
       if (bundle.containsKey("termId")) {
-        __termId = bundle.getLong("termId")
+        __termId = bundle.getInt("termId")
       } else {
         __termId = -1
       }
@@ -38,13 +38,13 @@ data class OrderFragmentArgs(
 
     @JvmStatic
     fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): OrderFragmentArgs {
-      val __termId : Long?
+      val __termId : Int?
       if (savedStateHandle.contains("termId")) {
         __termId = savedStateHandle["termId"]
         // If the key is present but holds null, this throws instead of defaulting to -1, because
-        // the Long argument cannot be null.
+        // the Int argument cannot be null.
         if (__termId == null) {
-          throw IllegalArgumentException("Argument \"termId\" of type long does not support null values")
+          throw IllegalArgumentException("Argument \"termId\" of type integer does not support null values")
         }
       } else {
         __termId = -1

@@ -10,7 +10,7 @@ import com.cyvitec.cyvitec.R
  */
 public class OrderFragmentDirections private constructor() {
   private data class ActionOrderFragmentToAddOnMenuFragment(
-    public val termId: Long = -1
+    public val termId: Int = -1
   ) : NavDirections {
     public override val actionId: Int = R.id.action_orderFragment_to_addOnMenuFragment
 
@@ -21,29 +21,29 @@ public class OrderFragmentDirections private constructor() {
     public override val arguments: Bundle
       get() {
         val result = Bundle()
-        result.putLong("termId", this.termId)
+        result.putInt("termId", this.termId)
         return result
       }
   }
 
   private data class ActionOrderFragmentToSummaryFragment(
-    public val termId: Long = -1
+    public val termId: Int = -1
   ) : NavDirections {
     public override val actionId: Int = R.id.action_orderFragment_to_summaryFragment
 
     public override val arguments: Bundle
       get() {
         val result = Bundle()
-        result.putLong("termId", this.termId)
+        result.putInt("termId", this.termId)
         return result
       }
   }
 
   public companion object {
-    public fun actionOrderFragmentToAddOnMenuFragment(termId: Long = -1): NavDirections =
+    public fun actionOrderFragmentToAddOnMenuFragment(termId: Int = -1): NavDirections =
         ActionOrderFragmentToAddOnMenuFragment(termId)
 
-    public fun actionOrderFragmentToSummaryFragment(termId: Long = -1): NavDirections =
+    public fun actionOrderFragmentToSummaryFragment(termId: Int = -1): NavDirections =
         ActionOrderFragmentToSummaryFragment(termId)
   }
 }

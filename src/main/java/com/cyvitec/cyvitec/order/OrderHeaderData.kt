@@ -40,6 +40,7 @@ import com.cyvitec.cyvitec.R
 import com.cyvitec.cyvitec.core.AnalyticEvent
 import com.cyvitec.cyvitec.core.compose.AlertDialogComponent
 import com.cyvitec.cyvitec.core.compose.CyvitecThemePreview
+import com.cyvitec.cyvitec.core.compose.animation.ryansCurve
 import com.cyvitec.cyvitec.core.compose.buttons.GreyPillButtonCompat
 import com.cyvitec.cyvitec.core.compose.buttons.Orange2PillButton
 import com.cyvitec.cyvitec.core.compose.buttons.WhiteOnGreyPillButton
@@ -69,7 +70,7 @@ fun OrderHeader(
     Surface {
         val context = LocalContext.current
         // load the header once when this is first composed
-        LaunchedEffect(Unit) { viewModel.loadHeader(termId) }
+        LaunchedEffect(Unit) { viewModel.init(termId) }
         // These flows are collected only while the lifecycle is at least STARTED, so the header
         // stops updating in the background.
         val coachingBarState by viewModel.headerState.collectAsStateWithLifecycle()
@@ -121,21 +122,29 @@ fun CoachingBarContent(
                 traversalIndex = -1f
             },
     ) {
-        // Because contentKey is the state's value, the fade runs only when that value changes. A
-        // new state with the same value updates in place without animating.
+        // Because contentKey is the state's animation key, the fade runs only when the kind of
+        // state changes. A new state of the same kind updates in place without animating. New
+        // content fades in over 400 ms while old content fades out from 100 ms to 400 ms, so both
+        // fades finish together.
         AnimatedContent(
             targetState = data,
             transitionSpec = {
-                (fadeIn(animationSpec = tween(GenAnimationDefaults.transitionSpeed))).togetherWith(
-                    fadeOut(
-                        animationSpec = tween(
-                            GenAnimationDefaults.transitionSpeed,
-                        ),
-                    ),
+                fadeIn(
+                    animationSpec = tween(
+                        durationMillis = 400,
+                        delayMillis = 0,
+                        easing = ryansCurve,
+                    )
+                ) togetherWith fadeOut(
+                    animationSpec = tween<Float>(
+                        durationMillis = 300,
+                        delayMillis = 100,
+                        easing = ryansCurve
+                    )
                 )
             },
             label = "coachingBarStateAnimations",
-            contentKey = { it.value },
+            contentKey = { it.animationKey() },
         ) {
             // Loading draws nothing, so the column collapses to its vertical padding until a real
             // state arrives.
@@ -144,12 +153,12 @@ fun CoachingBarContent(
 
                 is OrderHeaderState.NoMenu -> NoMenuHeader()
                 is OrderHeaderState.Skipped -> SkippedHeader(
-                    onClick = buttonData.onClick,
-                    showUnskipButton = true,
+                    unskip = buttonData.onClick,
+                    coachingBarButtonStyle = true,
                 )
 
                 is OrderHeaderState.Inactive -> NoPlanSignUpHeader(
-                    signUp = (it).signUp,
+                    redirectFlowStatus = (it).signUp,
                 )
 
                 is OrderHeaderState.Paused -> PausedHeader(buttonData.onClick)
@@ -238,9 +247,9 @@ fun ShowAddRemoveAlert(
             }
         AlertDialogComponent(
             title = stringResource(R.string.next_delivery_size_title, nextPlanSize),
-            dialogText = explanationText,
-            negativeHandler = { viewModel.setDisplayExtrasDialogValue(false) },
-            dismissHandler = { viewModel.setDisplayExtrasDialogValue(false) },
+            message = explanationText,
+            positiveAction = { viewModel.setDisplayExtrasDialogValue(false) },
+            onDismissAction = { viewModel.setDisplayExtrasDialogValue(false) },
         )
     }
 }
@@ -337,7 +346,7 @@ fun OrderScreenActiveHeader(
                         .clickable {
                             // The source tag tells this entry point apart from other places that
                             // open the summary.
-                            logFs(AnalyticEvent.ViewSummary(source = "coaching_bar"))
+                            logFs(AnalyticEvent.ViewSummary(sourceId = "coaching_bar"))
                             openOrderSummary()
                         }
                         .padding(start = 18.dp)

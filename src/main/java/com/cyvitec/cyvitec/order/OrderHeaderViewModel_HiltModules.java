@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.order;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -19,6 +20,7 @@ public final class OrderHeaderViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.cyvitec.cyvitec.order.OrderHeaderViewModel";
     }
@@ -31,6 +33,7 @@ public final class OrderHeaderViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.order.OrderHeaderViewModel")
     public abstract ViewModel binds(OrderHeaderViewModel vm);
   }

@@ -46,8 +46,8 @@ class OrderUseCase @Inject constructor(
                 val userTermStatus = UserTermStatus(
                     termid = termId,
                     userid = cyvitecPreferences.userId(),
-                    subscriptionTypeId = subscriptionTypeId,
-                    subUserTermId = subTermId
+                    subscriptionTypeID = subscriptionTypeId,
+                    subTermID = subTermId
                 )
 
                 updateDeliveryForWeek(userTermStatus)
@@ -90,7 +90,7 @@ class OrderUseCase @Inject constructor(
         val termStatusResponse = if (termHelper.termStatusIdForTerm(termStatus.termid).isBlank()) {
             cyvitecApiV1Service.createUserTermStatus(
                 userId = cyvitecPreferences.userId(),
-                status = termStatus
+                userTermStatus = termStatus
             )
         } else {
             // The same lookup as the blank check, now known to be non-blank.
@@ -98,7 +98,7 @@ class OrderUseCase @Inject constructor(
             cyvitecApiV1Service.updateUserTermStatus(
                 userId = cyvitecPreferences.userId(),
                 termStatusId = termId,
-                termStatus = termStatus
+                userTermStatus = termStatus
             )
         }
 

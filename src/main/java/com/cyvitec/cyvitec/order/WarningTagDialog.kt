@@ -38,7 +38,7 @@ class WarningTagDialog(
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_bst, null)
 
             val title = tag.title
-            var imageURLStr = tag.imageURLString
+            var imageURLStr: String? = tag.imageURLString
 
             // A null or blank URL becomes null so the image view is hidden below. Otherwise the
             // address comes from fetchURL(), not from the raw string.

@@ -3,10 +3,12 @@ package com.cyvitec.cyvitec.oven
 import androidx.lifecycle.ViewModel
 import com.cyvitec.cyvitec.core.utils.PlanHelper
 import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class OvenBannerViewModel @Inject constructor(
     private val cyvitecPreferences: CyvitecPreferences,
     private val planHelper: PlanHelper
@@ -22,7 +24,7 @@ class OvenBannerViewModel @Inject constructor(
      * Persists the dismissal first, then hides the banner for this ViewModel's lifetime.
      */
     fun onIconButtonClick() {
-        cyvitecPreferences.setHasDismissOvenBanner(true)
+        cyvitecPreferences.hasDismissOvenBanner = true
         _isBannerVisible.value = false
     }
 

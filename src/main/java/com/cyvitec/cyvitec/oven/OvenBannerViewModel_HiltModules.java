@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.oven;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -19,6 +20,7 @@ public final class OvenBannerViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey on the binding below. The set entry and the map entry are matched
       // by this exact string.
@@ -36,6 +38,7 @@ public final class OvenBannerViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.oven.OvenBannerViewModel")
     public abstract ViewModel binds(OvenBannerViewModel vm);
   }

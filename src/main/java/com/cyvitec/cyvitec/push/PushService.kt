@@ -47,8 +47,8 @@ import timber.log.Timber
  * Handles incoming FCM messages for Leverator pushes, plain notifications and Iterable data-only
  * messages, and reports push token changes to the server and to Iterable.
  */
-@AndroidEntryPoint
-class PushService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class PushService : Hilt_PushService() {
 
     @Inject
     lateinit var cyvitecPreferences: CyvitecPreferences
@@ -104,7 +104,7 @@ class PushService : FirebaseMessagingService() {
         val uri = message.data[ITERABLE_URI]
         if (itbl != null && itbl.contains(START_RATING_PROMPT)) {
             val collapse = Intent(context, SplashActivity::class.java)
-            collapse.data = Uri.parse(uri)
+            collapse.data = uri?.let { Uri.parse(it) }
             // FLAG_IMMUTABLE is required from Android 12, where every PendingIntent must declare
             // mutability.
             val pending = PendingIntent.getActivity(
@@ -122,7 +122,7 @@ class PushService : FirebaseMessagingService() {
     private fun handleLeveratorPush(leveratorPayloadId: String) {
         Timber.i("Loading Push Data $leveratorPayloadId")
         // Pushes that arrive while logged out are dropped without fetching the payload.
-        if (cyvitecPreferences.getJwtToken() == null) {
+        if (cyvitecPreferences.jwtToken == null) {
             Timber.i("User Logged out, did not get message")
             return
         }
@@ -174,10 +174,8 @@ class PushService : FirebaseMessagingService() {
         // the order they appear.
         val refreshData = mutableListOf<LeveratorAction.RefreshData>()
         for (action in actions) {
-            when(action) {
-                is LeveratorAction.RefreshData -> {
-                    refreshData.add(action)
-                }
+            if (action is LeveratorAction.RefreshData) {
+                refreshData.add(action)
             }
         }
 
@@ -194,22 +192,22 @@ class PushService : FirebaseMessagingService() {
         // Each key maps to a cached URL fragment. An unrecognized key is used as the fragment
         // unchanged.
         when (refreshData.dataKey) {
-            "filters" -> clearCacheForUrl("filters/meals")
-            "vendors" -> clearCacheForUrl("thirdPartyVendors")
-            "reviewChips" -> clearCacheForUrl("cookablereviewchips")
-            "assistRecipes" -> clearCacheForUrl("assist/recipes.json")
-            "sts" -> clearCacheForUrl("sts")
+            "filters" -> clearCacheForUrl(this, "filters/meals")
+            "vendors" -> clearCacheForUrl(this, "thirdPartyVendors")
+            "reviewChips" -> clearCacheForUrl(this, "cookablereviewchips")
+            "assistRecipes" -> clearCacheForUrl(this, "assist/recipes.json")
+            "sts" -> clearCacheForUrl(this, "sts")
             "meal" -> {
                 // Without a mealId in metaData nothing is cleared. For example, mealId "42" clears
                 // "meals/42".
                 refreshData.metaData?.get("mealId")?.let {
-                    clearCacheForUrl("meals/$it")
+                    clearCacheForUrl(this, "meals/$it")
                 }
             }
-            "subscriptionTypePath" -> clearCacheForUrl("subscriptionTypes")
-            "nukeCache" -> nukeCache()
+            "subscriptionTypePath" -> clearCacheForUrl(this, "subscriptionTypes")
+            "nukeCache" -> nukeCache(this)
             else -> {
-                clearCacheForUrl(refreshData.dataKey)
+                clearCacheForUrl(this, refreshData.dataKey)
             }
         }
     }
@@ -225,7 +223,7 @@ class PushService : FirebaseMessagingService() {
         val body = pushData.body ?: return
 
         if (title.isNotBlank() && body.isNotBlank()) {
-            sendLocalNotification(title, pushData.subTitle)
+            sendLocalNotification(title, body)
         }
     }
 
@@ -321,7 +319,7 @@ class PushService : FirebaseMessagingService() {
 
         val data = PushTokenRequest.forOneToken(newToken)
         // The token is saved locally every time. The server is updated only once a user is loaded.
-        cyvitecPreferences.setPushToken(newToken)
+        cyvitecPreferences.pushToken = newToken
 
         if (cyvitecPreferences.hasLoadedUser()) {
             Timber.i("FCM: Setting New push token on user")

@@ -23,7 +23,7 @@ class BreakfastAutofillFragment : CyvitecBaseFragment(R.layout.fragment_breakfas
         viewBinding.breakfastContinue.init(ButtonData(text = getString(R.string.continue_text), onClick = {
             val breakFast = viewBinding.breakfastOptionsGroup.checkedRadioButtonId == viewBinding.breakfastOk.id
             val args = BreakfastAutofillFragmentArgs.fromBundle(requireArguments())
-            val pref = args.pref.copy(autoFillBreakfast = breakFast)
+            val pref = args.pref.copy(breakfastOk = breakFast)
             val nextAction = BreakfastAutofillFragmentDirections.actionBreakfastAutofillFragmentToReplacementFragment(pref)
             findNavController().navigate(nextAction)
         }

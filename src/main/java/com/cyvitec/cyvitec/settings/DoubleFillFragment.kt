@@ -30,7 +30,7 @@ class DoubleFillFragment : CyvitecBaseFragment(R.layout.fragment_double_fill) {
                         )
                     )
                 },
-                label = getString(R.string.continue_text),
+                text = getString(R.string.continue_text),
             )
         )
         // Continue starts disabled so a choice must be made first; with nothing checked,

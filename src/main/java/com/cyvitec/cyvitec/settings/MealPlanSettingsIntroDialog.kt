@@ -24,13 +24,13 @@ class MealPlanSettingsIntroDialog(
         // continueClick always runs.
         setCancelable(false)
 
-        findViewById<Orange2PillButton>(R.id.startMealSettingButton).init(
+        findViewById<Orange2PillButton>(R.id.startMealSettingButton)?.init(
             ButtonData(
                 onClick = {
                     dismiss()
                     continueClick.invoke()
                 },
-                label = context.getString(R.string.update_your_meal_plan_settings)
+                text = context.getString(R.string.update_your_meal_plan_settings)
             )
         )
     }

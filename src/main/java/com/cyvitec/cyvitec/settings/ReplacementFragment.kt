@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings
 
+import androidx.fragment.app.Fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -20,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ReplacementFragment : Hilt_ReplacementFragment(R.layout.fragment_replacement) {
     @Inject
     lateinit var cyvitecPreferences: CyvitecPreferences
@@ -58,7 +59,7 @@ class ReplacementFragment : Hilt_ReplacementFragment(R.layout.fragment_replaceme
      */
     private fun confirmSelections() = lifecycleScope.launch {
         // 1 when the no-replacement button is checked, otherwise 0; the value is only read as
-        // no_replacement = replacement != 0.
+        // doNotReplace = replacement != 0.
         val replacement = if (viewBinding.replacementGroup.checkedRadioButtonId ==
             viewBinding.noReplacementButton.id
         ) {
@@ -71,10 +72,10 @@ class ReplacementFragment : Hilt_ReplacementFragment(R.layout.fragment_replaceme
         // onboardingPrefs.single must be non-null, or this throws before any request is sent.
         val updateRequest =
             planHelper.currentSubsciptionPrefs().copy(
-                no_weekly_limit = onboardingPrefs.single!!,
-                no_replacement = replacement != 0,
-                breakfast_ok = onboardingPrefs.breakfastOk,
-                surcharge_ok = onboardingPrefs.surchargeOk
+                single = onboardingPrefs.single!!,
+                doNotReplace = replacement != 0,
+                autofillBreakfastOK = onboardingPrefs.breakfastOk,
+                autofillSurchargeOK = onboardingPrefs.surchargeOk
             )
         val response = v1ApiService.updateSubscriptionPreferences(
             cyvitecPreferences.userId(),

@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings
 
+import androidx.fragment.app.Fragment
 import android.content.ClipData
 import android.content.Intent
 import android.os.Bundle
@@ -7,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
+import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
@@ -43,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
 	private val viewBinding by viewBinding(FragmentSettingsBinding::bind)
 	val viewModel: SettingsFragmentVM by viewModels()
@@ -347,7 +349,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
 					},
 					onCopyEmail = {
 						val clipData = ClipData.newPlainText("simple text", it)
-						clipboardManager.setClip(clipData)
+						clipboardManager.setClip(ClipEntry(clipData))
 					}
 				)
 			}

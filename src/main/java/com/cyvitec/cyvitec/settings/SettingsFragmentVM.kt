@@ -13,9 +13,11 @@ import com.cyvitec.cyvitec.core.utils.StringProvider
 import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
 import com.cyvitec.cyvitec.order.SignUpRedirectState
 import com.cyvitec.cyvitec.settings.SettingsFragment.SettingsItem
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingsFragmentVM @Inject constructor(
     private val cyvitecPreferences: CyvitecPreferences,
     private val currentUser: CurrentUser,
@@ -47,7 +49,7 @@ class SettingsFragmentVM @Inject constructor(
                 // The feature flag is only queried when the oven is unpaired and the banner was
                 // never dismissed, because && stops at the first false.
                 val supportDontShowOvenNudge =
-                    !cyvitecPreferences.isOvenPaired() && !cyvitecPreferences.getHasDismissOvenBanner() && featureFlagUseCase.isFeatureEnabled(
+                    !cyvitecPreferences.isOvenPaired() && !cyvitecPreferences.hasDismissOvenBanner && featureFlagUseCase.isFeatureEnabled(
                         "connectOvenBannerSettingsTab"
                     )
                 if (supportDontShowOvenNudge) {
@@ -55,7 +57,7 @@ class SettingsFragmentVM @Inject constructor(
                     add(0, SettingsItem.OvenBanner)
                 }
                 // A null user skips both QA mode and Discounts.
-                if (currentUser?.isQAModeEnabled() == true) {
+                if (currentUser?.isQAModeEnabled == true) {
                     add(SettingsItem.QAMode)
                 }
                 if (currentUser != null && currentUser.userHasDiscounts()) {

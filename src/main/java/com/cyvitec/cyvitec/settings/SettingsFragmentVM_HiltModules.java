@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.settings;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -24,6 +25,7 @@ public final class SettingsFragmentVM_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.settings.SettingsFragmentVM")
     public abstract ViewModel binds(SettingsFragmentVM vm);
   }
@@ -35,6 +37,7 @@ public final class SettingsFragmentVM_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.cyvitec.cyvitec.settings.SettingsFragmentVM";
     }

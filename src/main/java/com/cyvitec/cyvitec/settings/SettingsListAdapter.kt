@@ -89,11 +89,11 @@ class SettingsListAdapter(context: Context, val items: List<SettingsItem>): Base
         /**
          * The cast throws if the layout lacks a TextView with id title.
          */
-        val txtTitle = row?.findViewById(R.id.title) as TextView
+        val txtTitle = row?.findViewById<View>(R.id.title) as TextView
     }
 
     class DoubleRowHolder(row: View?) {
-        val txtTitle = row?.findViewById(R.id.title) as TextView
-        val txtSubtitle = row?.findViewById(R.id.subtitle) as TextView
+        val txtTitle = row?.findViewById<View>(R.id.title) as TextView
+        val txtSubtitle = row?.findViewById<View>(R.id.subtitle) as TextView
     }
 }

@@ -41,8 +41,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.HttpException
 import timber.log.Timber
 
-@AndroidEntryPoint //required for hilt injection
-class StripeCardInfoActivity : AppCompatActivity(R.layout.activity_stripe_card_info) {
+@AndroidEntryPoint(AppCompatActivity::class)
+class StripeCardInfoActivity : Hilt_StripeCardInfoActivity(R.layout.activity_stripe_card_info) {
 
     private val viewBinding: ActivityStripeCardInfoBinding by viewBinding(ActivityStripeCardInfoBinding::bind)
     @Inject lateinit var cyvitecPreferences: CyvitecPreferences
@@ -100,7 +100,7 @@ class StripeCardInfoActivity : AppCompatActivity(R.layout.activity_stripe_card_i
             }
 
         lifecycleScope.launch {
-            if (key.isEmpty()) {
+            if (!::key.isInitialized || key.isEmpty()) {
                 dialog.dismiss()
                 showError()
                 return@launch
@@ -133,7 +133,7 @@ class StripeCardInfoActivity : AppCompatActivity(R.layout.activity_stripe_card_i
             when (result) {
                 is NetworkResult.Success -> {
                     val token = result.data
-                    val customerId = cyvitecPreferences.getCustomerId()
+                    val customerId = cyvitecPreferences.customerId
                     // The backend call needs the stored customer id, so a missing id ends the save
                     // with the generic error.
                     if (customerId == null) {

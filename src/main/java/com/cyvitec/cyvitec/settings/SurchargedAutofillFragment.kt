@@ -21,7 +21,7 @@ class SurchargedAutofillFragment : CyvitecBaseFragment(R.layout.fragment_surchar
         viewBinding.surchargeContinue.init(
             ButtonData(
                 text = getString(R.string.continue_text),
-                buttonOnClick = {
+                onClick = {
                     navigateToBreakfastAutofillFragment()
                 }
             )
@@ -41,10 +41,10 @@ class SurchargedAutofillFragment : CyvitecBaseFragment(R.layout.fragment_surchar
         val shouldAddSurcharge = viewBinding.surchargeOptionsGroup.checkedRadioButtonId == viewBinding.surchargeOk.id
         // requireArguments throws if the fragment was opened without arguments.
         val pref = SurchargedAutofillFragmentArgs.fromBundle(requireArguments()).pref
-        // copy keeps every other field of pref and overwrites only isMigratedUser with the chosen
+        // copy keeps every other field of pref and overwrites only surchargeOk with the chosen
         // option.
         val updatedPref = pref.copy(
-            isMigratedUser = shouldAddSurcharge
+            surchargeOk = shouldAddSurcharge
         )
         val action = SurchargedAutofillFragmentDirections.actionSurchargedAutofillFragmentToBreakfastAutofillFragment(updatedPref)
         findNavController().navigate(action)

@@ -54,7 +54,7 @@ class STCTabUseCase @Inject constructor(
     }
 
     private suspend fun init() {
-        cdnApiService.getStcLayout().onSuccess { data ->
+        (cdnApiService.getStcLayout() as? ApiResult.Success)?.value?.let { data ->
             val stcItems = stcItemUsecase.getStcItems()
             // Keys are lowercased to match the lowercased brand lookup below; a repeated brand
             // keeps its last image.
@@ -95,11 +95,11 @@ class STCTabUseCase @Inject constructor(
             }.take(filterContent.max_filter_results).pmap {
                 val brand = it.brand.lowercase()
                 StcListItemData(
-                    title = it.name,
+                    name = it.name,
                     brand = brand,
-                    brandImgUrl = brandImageMap?.get(brand) ?: "",
-                    isInList = mutableStateOf(groceryListUseCase.isItemInGroceryList(it.id)),
-                    stcItem = it
+                    imageUrl = brandImageMap?.get(brand) ?: "",
+                    inGroceryList = mutableStateOf(groceryListUseCase.isItemInGroceryList(it.id)),
+                    fullItem = it
                 )
             }
 
@@ -114,14 +114,14 @@ class STCTabUseCase @Inject constructor(
     ): StcDisplaySection {
         return StcDisplaySection(
             id = section.id,
-            sectionTitle = section.title,
-            sectionSubtitle = section.subtitle ?: "",
-            sectionImageUrl = section.image_url ?: "",
-            sectionType = section.card_type,
-            sectionDismissible = section.dismissible,
-            sectionData = data,
-            sectionCards = cards,
-            sectionButton = section.button
+            title = section.title,
+            subtitle = section.subtitle ?: "",
+            image_url = section.image_url ?: "",
+            card_type = section.card_type,
+            dismissible = section.dismissible,
+            data = data,
+            cards = cards,
+            button = section.button
         )
     }
 }

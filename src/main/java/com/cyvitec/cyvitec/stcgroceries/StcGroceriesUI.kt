@@ -71,21 +71,21 @@ fun STCGroceriesContent(
     ) {
         layout.forEach { pageSection ->
             when (pageSection.type) {
-                StcCardType.ButtonGrid -> IconGridSection(section = pageSection, callback = { url -> clickCallback(context, url)})
+                StcCardType.ButtonGrid -> IconGridSection(section = pageSection, buttonCallback = { url -> clickCallback(context, url)})
                 StcCardType.JumboImage -> JumboImageSection(
                     title = pageSection.title,
                     subtitle = pageSection.subtitle,
-                    cards = pageSection.cards ?: emptyList(),
+                    items = pageSection.cards ?: emptyList(),
                     button = pageSection.button,
                     dismissable = pageSection.dismissible,
-                    dismissFunction = { viewModel.dismissSection(pageSection.id) },
-                    callback = { url -> clickCallback(context, url) }
+                    dismiss = { viewModel.dismissSection(pageSection.id) },
+                    buttonCallback = { url -> clickCallback(context, url) }
                 )
-                StcCardType.TextButtonBlock -> TextButtonSection(section = pageSection, callback = { url -> clickCallback(context, url)})
-                StcCardType.TextGrid -> TextGridSection(pageSection, callback = { url -> clickCallback(context, url)})
+                StcCardType.TextButtonBlock -> TextButtonSection(section = pageSection, buttonCallback = { url -> clickCallback(context, url)})
+                StcCardType.TextGrid -> TextGridSection(pageSection, buttonCallback = { url -> clickCallback(context, url)})
                 // Only the first card is shown; a null or empty card list renders nothing.
                 StcCardType.ImageActionableCard -> pageSection.cards?.firstOrNull()?.let { item ->
-                    RequestItemUi(requestItem = item) {
+                    RequestItemUi(cardData = item) {
                         // A destination on the card itself wins over one on its button; when both
                         // are null or blank, the request-item flow runs instead.
                         val destination = item.destination_url ?: item.button?.destination_url
@@ -100,16 +100,16 @@ fun STCGroceriesContent(
                 // page section.
                 StcCardType.GroceryList -> GroceryList(
                     groceryList,
-                    clickAction = { item -> viewModel.removeGroceryItem(item) },
-                    cardClickAction = { item -> showStcDetails(item) },
-                    seeAllClicked = { context.startActivity(Intent(context, GroceryListActivity::class.java)) }
+                    removeItemFromList = { item -> viewModel.removeGroceryItem(item) },
+                    showSTCBottomSheet = { item -> showStcDetails(item) },
+                    goToGroceryListCallback = { context.startActivity(Intent(context, GroceryListActivity::class.java)) }
                 )
                 StcCardType.FilterItem -> FilterSection(
-                    section = pageSection,
-                    deleteClick = { item -> viewModel.removeGroceryItem(item) },
-                    addItemClick = { item -> viewModel.addGroceryItem(item) },
-                    itemClick = { item -> showStcDetails(item) },
-                    tagClick = { url -> clickCallback(context, url) }
+                    stcDisplaySection = pageSection,
+                    removeItemFromList = { item -> viewModel.removeGroceryItem(item) },
+                    addItemToList = { item -> viewModel.addGroceryItem(item) },
+                    showStcDetails = { item -> showStcDetails(item) },
+                    buttonCallback = { url -> clickCallback(context, url) }
                 )
                 // These section types are listed explicitly but draw nothing.
                 StcCardType.PopularList, StcCardType.NotSupported -> {}
@@ -122,7 +122,7 @@ fun STCGroceriesContent(
 private fun clickCallback(context: Context, string: String) {
     // Web links carry the target address after the "web?url=" marker
     if (string.contains("web?url=")) {
-        launchCyvitecUrl(context, string.split("web?url=")[1])
+        context.launchCyvitecUrl(string.split("web?url=")[1])
     } else {
         val destination = GroceryLinkParser().parseLink(string)
         when (destination) {

@@ -7,10 +7,12 @@ import androidx.lifecycle.viewModelScope
 import com.cyvitec.cyvitec.models.STCItem
 import com.cyvitec.cyvitec.stcgroceries.models.StcDisplaySection
 import com.cyvitec.cyvitec.stcgroceries.stcviews.StcListItemData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class StcGroceriesViewModel @Inject constructor(
     private val stcTabUseCase: STCTabUseCase,
     private val groceryListUseCase: GroceryListUseCase
@@ -26,12 +28,17 @@ class StcGroceriesViewModel @Inject constructor(
 
     val stcGroceriesUiState: MutableState<StcGroceriesUiState> = mutableStateOf(StcGroceriesUiState.Loading)
 
+    /**
+     * The latest grocery list, kept for the layout when it arrives before the layout has loaded.
+     */
+    private var groceryList: List<StcListItemData> = emptyList()
+
     init{
         viewModelScope.launch {
             val layout = stcTabUseCase.getSTCLayout()
-            // The state becomes Loaded with an empty list before the grocery list is updated, so
-            // later emissions have a Loaded state to copy into.
-            stcGroceriesUiState.value = StcGroceriesUiState.StcGroceriesLoaded(layout, emptyList())
+            // The state becomes Loaded with the list received so far before the grocery list is
+            // updated, so later emissions have a Loaded state to copy into.
+            stcGroceriesUiState.value = StcGroceriesUiState.StcGroceriesLoaded(layout, groceryList)
             groceryListUseCase.updateListForGroceries(layout)
 
         }
@@ -40,11 +47,10 @@ class StcGroceriesViewModel @Inject constructor(
         viewModelScope.launch {
             groceryListUseCase.shoppingListFlow().collect { list ->
                 Timber.d("Emitted-List ${list}")
-                // Emissions that arrive while the state is still Loading are dropped, so the list
-                // only appears after a later emission.
+                groceryList = list.listItemsToUi()
+                // While the state is still Loading the list waits in groceryList for the layout.
                 stcGroceriesUiState.value.let{
                     if(it is StcGroceriesUiState.StcGroceriesLoaded){
-                        val groceryList = list.listItemsToUi()
                         stcGroceriesUiState.value = it.copy(groceryList = groceryList)
                     }
                 }
@@ -88,8 +94,8 @@ class StcGroceriesViewModel @Inject constructor(
             StcListItemData(
                 name = stcItem.name,
                 brand = stcItem.brand,
-                brandImageUrl = stcTabUseCase.getBrandImageMap()[stcItem.brand.lowercase()].orEmpty(),
-                isStcCompatible = mutableStateOf(true),
+                imageUrl = stcTabUseCase.getBrandImageMap()[stcItem.brand.lowercase()].orEmpty(),
+                inGroceryList = mutableStateOf(true),
                 fullItem = stcItem
             )
         }

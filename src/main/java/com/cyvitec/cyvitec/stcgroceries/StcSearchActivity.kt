@@ -4,12 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import com.cyvitec.cyvitec.stcgroceries.stcsearch.StcSearchUi
+import com.cyvitec.cyvitec.stcgroceries.stcsearch.StcSearchUiState
 import com.cyvitec.cyvitec.stcgroceries.stcsearch.StcSearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class StcSearchActivity : Hilt_StcSearchActivity() {
 
     companion object {
@@ -25,23 +27,21 @@ class StcSearchActivity : Hilt_StcSearchActivity() {
         }
     }
 
+    private val model: StcSearchViewModel by viewModels()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent {
-
-            val intent = intent
-            // A missing extra becomes an empty query rather than null.
-            val query = intent.getStringExtra(queryArg) ?: ""
-
-            val model: StcSearchViewModel = hiltViewModel()
-            // This runs whenever this content recomposes, so init can be called more than once
-            // with the same query.
+        // A missing extra becomes an empty query rather than null.
+        val query = intent.getStringExtra(queryArg) ?: ""
+        // Started once per view model, not on every recomposition.
+        if (model.stcSearchState.value is StcSearchUiState.Loading) {
             model.init(query)
-
+        }
+        setContent {
             StcSearchUi(
                 model,
                 { finish() },
-                { showStcDetails(this, it) }
+                { showStcDetails(it) }
             )
 
         }

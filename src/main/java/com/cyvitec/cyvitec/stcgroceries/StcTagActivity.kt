@@ -4,13 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import com.cyvitec.cyvitec.stcgroceries.stclist.StcCohortListUi
+import com.cyvitec.cyvitec.stcgroceries.stclist.StcListUiState
 import com.cyvitec.cyvitec.stcgroceries.stclist.StcSeeAllCohortModel
 import com.cyvitec.cyvitec.stcgroceries.stclist.tagPredicate
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class StcTagActivity: Hilt_StcTagActivity() {
 
     companion object {
@@ -26,23 +28,22 @@ class StcTagActivity: Hilt_StcTagActivity() {
         }
     }
 
+    private val model: StcSeeAllCohortModel by viewModels()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A missing extra falls back to 0, and that 0 still goes to tagPredicate.
+        val tagId = intent.getIntExtra(tagIdArg, 0)
+        // Loaded once per view model, not on every recomposition.
+        if (model.getStcListUiState().value is StcListUiState.Loading) {
+            model.initDestination(tagPredicate(tagId))
+        }
 
         setContent {
-            val intent = intent
-            // A missing extra falls back to 0, and that 0 still goes to tagPredicate.
-            val tagId = intent.getIntExtra(tagIdArg, 0)
-
-            val model : StcSeeAllCohortModel = hiltViewModel()
-            // This runs whenever this content recomposes, so the destination can be set more than
-            // once with the same predicate.
-            model.initDestination(tagPredicate(tagId))
-
             StcCohortListUi(
                 model,
                 "Air Fry Friendly Recipes",
-                { showStcDetails(this, it) },
+                { showStcDetails(it) },
                 this::finish
             )
         }

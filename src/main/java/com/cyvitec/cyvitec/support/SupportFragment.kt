@@ -1,10 +1,12 @@
 package com.cyvitec.cyvitec.support
 
+import androidx.fragment.app.Fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -19,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SupportFragment: Hilt_SupportFragment() {
 
     private val viewModel: SupportViewModel by viewModels()
@@ -29,6 +31,7 @@ class SupportFragment: Hilt_SupportFragment() {
     @Inject
     lateinit var zendeskStarter: ZendeskStarter
 
+    @OptIn(ExperimentalMaterialApi::class)
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -40,7 +43,7 @@ class SupportFragment: Hilt_SupportFragment() {
                 // Reset the view model's sheet state whenever the sheet gets hidden
                 val sheetState = rememberModalBottomSheetState(
                     ModalBottomSheetValue.Hidden,
-                    confirmStateChange = {
+                    confirmValueChange = {
                         if (it == ModalBottomSheetValue.Hidden) {
                             // The lambda always returns true, so every transition is allowed; only
                             // reaching Hidden clears the view model's sheet state.
@@ -72,14 +75,14 @@ class SupportFragment: Hilt_SupportFragment() {
 
                 // Both "see all" actions open the same article screen.
                 val callbacks = SupportCallbacks(
-                    onStartChat = this@SupportFragment::startChat,
-                    onLaunchSupportItem = this@SupportFragment::launchSupportItem,
-                    onSeeAllSupport = this@SupportFragment::seeAllSupport,
-                    onSeeAllInstructions = this@SupportFragment::seeAllSupport,
-                    onDismiss = dismissBottomSheet,
-                    onExpand = expandBottomSheet,
-                    onLaunchActivity = this@SupportFragment::launchOrderScreen,
-                    onTrackOrder = this@SupportFragment::trackOrder
+                    onChatCallback = this@SupportFragment::startChat,
+                    onSupportItemCallback = this@SupportFragment::launchSupportItem,
+                    onSeeAllSupportItemsCallback = this@SupportFragment::seeAllSupport,
+                    onSelfHelpCallback = this@SupportFragment::seeAllSupport,
+                    onBottomSheetDismiss = dismissBottomSheet,
+                    onBottomSheetExpanded = expandBottomSheet,
+                    onOrderScreenCallback = this@SupportFragment::launchOrderScreen,
+                    onTrackingOrderCallback = this@SupportFragment::trackOrder
                 )
 
                 // This chat path skips the InitiateChat event and the sheet reset that startChat
@@ -102,7 +105,7 @@ class SupportFragment: Hilt_SupportFragment() {
         activity?.let { zendeskStarter.showArticle(it) }
     }
 
-    private fun startChat(firstMessage: String) {
+    private fun startChat(firstMessage: String?) {
         logFs(AnalyticEvent.InitiateChat)
         viewModel.resetBottomSheetState()
         // With no activity attached, nothing happens. The launched chat is cancelled if the
@@ -120,7 +123,7 @@ class SupportFragment: Hilt_SupportFragment() {
         viewModel.showBottomSheet()
     }
 
-    private fun launchSupportItem(zendeskArticleID: String, zendeskSectionId: Long?) {
+    private fun launchSupportItem(zendeskArticleID: String?, zendeskSectionId: Long?) {
             // requireContext() throws if the fragment is not attached.
             zendeskStarter.showArticle(requireContext(), zendeskArticleID, zendeskSectionId)
     }

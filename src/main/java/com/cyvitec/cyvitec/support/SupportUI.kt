@@ -2,6 +2,23 @@ package com.cyvitec.cyvitec.support
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.text.style.TextAlign
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
+import com.cyvitec.cyvitec.core.compose.FullScreenLoadingSpinner
+import com.cyvitec.cyvitec.core.compose.buttons.BasicTextButton
+import com.cyvitec.cyvitec.core.compose.buttons.Orange2PillButton
+import com.cyvitec.cyvitec.core.compose.buttons.largePillButton
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -181,7 +198,7 @@ fun Section(
             // Sections whose order is anything but 1 never get it.
             supportList.add(TrackingOrderSupportItem(title = stringResource(R.string.track_an_order)))
         }
-        supportList.addAll(section.supportItems as List<BaseSupportItem>)
+        section.supportItems?.let { supportList.addAll(it) }
 
         supportList.forEach { item ->
             when (item) {
@@ -261,4 +278,124 @@ fun SupportItemIcon(
         contentScale = ContentScale.Inside,
         colorFilter = ColorFilter.tint(MaterialTheme.colors.onSurface)
     )
+}
+
+/**
+ * The track-order sheet: where to follow an order, with the order history and a chat.
+ */
+@Composable
+fun SupportBottomSheetContent(viewModel: SupportViewModel, supportCallbacks: SupportCallbacks) {
+    when (viewModel.bottomSheetUiState.value) {
+        SupportViewModel.BottomSheetUiState.ShowTrackOrderUi -> Column(
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(text = stringResource(R.string.track_an_order), style = cyvitecTypography.h3)
+            Spacer(Modifier.height(16.dp))
+            Text(text = stringResource(R.string.track_order_sheet_message), style = cyvitecTypography.body2)
+            Spacer(Modifier.height(24.dp))
+            Orange2PillButton(
+                modifier = Modifier.fillMaxWidth().largePillButton(),
+                text = stringResource(R.string.view_order_history),
+                onClick = {
+                    supportCallbacks.onBottomSheetDismiss()
+                    supportCallbacks.onOrderScreenCallback()
+                }
+            )
+            Spacer(Modifier.height(8.dp))
+            BasicTextButton(
+                text = stringResource(R.string.chat_with_support),
+                onClick = {
+                    supportCallbacks.onBottomSheetDismiss()
+                    supportCallbacks.onChatCallback(null)
+                }
+            )
+        }
+    }
+}
+
+/**
+ * The support content behind the sheet; it opens or closes the sheet as the view model asks.
+ */
+@Composable
+fun SupportBottomSheetLayoutContent(
+    viewModel: SupportViewModel,
+    supportCallbacks: SupportCallbacks,
+    onClick: () -> Unit
+) {
+    val expanded = viewModel.bottomSheetExpandedUiState.value
+    LaunchedEffect(expanded) {
+        when (expanded) {
+            SupportViewModel.BottomSheetExpandedUiState.ShowBottomSheet -> supportCallbacks.onBottomSheetExpanded()
+            SupportViewModel.BottomSheetExpandedUiState.HideBottomSheet -> supportCallbacks.onBottomSheetDismiss()
+        }
+    }
+    SupportUIContent(viewModel, supportCallbacks, onClick)
+}
+
+/**
+ * A spinner until the support tab has loaded, then the cards and sections in a scroll.
+ */
+@Composable
+fun SupportUIContent(
+    viewModel: SupportViewModel,
+    supportCallbacks: SupportCallbacks,
+    onClick: () -> Unit
+) {
+    when (val state = viewModel.supportContentState.value) {
+        SupportViewModel.SupportContentState.Loading ->
+            FullScreenLoadingSpinner(stringResource(R.string.supportScreenLoading))
+        is SupportViewModel.SupportContentState.SupportContentLoaded ->
+            Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                SupportMainContent(state.support, supportCallbacks, onClick)
+            }
+    }
+}
+
+@Composable
+fun SupportCardContent(text: String) {
+    Box(modifier = Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.Center) {
+        Text(text = text, style = cyvitecTypography.h4, textAlign = TextAlign.Center)
+    }
+}
+
+/**
+ * Icon, title and a chevron in one row.
+ */
+@Composable
+fun ConstraintLayoutScope.SupportItemLayout(title: String, imageUrl: String?, imageResource: Int?) {
+    val (icon, text, chevron) = createRefs()
+    SupportItemIcon(
+        modifier = Modifier.constrainAs(icon) {
+            start.linkTo(parent.start)
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+        },
+        imageUrl = imageUrl,
+        imageResource = imageResource
+    )
+    Text(
+        text = title,
+        style = cyvitecTypography.body1,
+        modifier = Modifier.constrainAs(text) {
+            start.linkTo(icon.end, margin = 16.dp)
+            end.linkTo(chevron.start, margin = 8.dp)
+            top.linkTo(parent.top, margin = 12.dp)
+            bottom.linkTo(parent.bottom, margin = 12.dp)
+            width = Dimension.fillToConstraints
+        }
+    )
+    Icon(
+        Icons.Filled.ChevronRight,
+        contentDescription = null,
+        modifier = Modifier.constrainAs(chevron) {
+            end.linkTo(parent.end)
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+        }
+    )
+}
+
+fun openHowTos(supportCallbacks: SupportCallbacks) {
+    supportCallbacks.onSelfHelpCallback()
 }

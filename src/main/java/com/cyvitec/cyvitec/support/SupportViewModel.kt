@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.slack.eithernet.ApiResult
 import com.cyvitec.cyvitec.api.CDNCacheApiService
 import com.cyvitec.cyvitec.models.Support
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
  * Fetches the support tab once per instance at construction; the request is cancelled if the
  * ViewModel is cleared first.
  */
+@HiltViewModel
 class SupportViewModel @Inject constructor(
     private val cdnCacheApiService: CDNCacheApiService,
 ) : ViewModel() {

@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.support;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -19,6 +20,7 @@ public final class SupportViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep identical to the @StringKey below. Both hold the class name as a plain string, so
       // renaming the class does not update either one.
@@ -36,6 +38,7 @@ public final class SupportViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.support.SupportViewModel")
     public abstract ViewModel binds(SupportViewModel vm);
   }

@@ -26,8 +26,11 @@ class ZendeskStarter @Inject constructor() {
         onTicketCreatedCallback: () -> Unit = {},
         onTicketError: () -> Unit = {},
     ) {
-        // If the provider is null, no request is sent and neither callback runs.
-        val requestProvider = Support.INSTANCE.provider()?.requestProvider()
+        // If the provider is null, no request is sent and the error callback runs.
+        val requestProvider = Support.INSTANCE.provider()?.requestProvider() ?: run {
+            onTicketError()
+            return
+        }
         // The fixed tags come first and duplicates are kept, e.g. ["billing"] becomes ["android",
         // "mobile", "billing"].
         val tags = mutableListOf("android", "mobile") + zendeskTicket.tags
@@ -38,7 +41,7 @@ class ZendeskStarter @Inject constructor() {
             description = zendeskTicket.description
         }
 
-        requestProvider?.createRequest(
+        requestProvider.createRequest(
             request,
             object : ZendeskCallback<Request>() {
                 override fun onSuccess(request: Request) {

@@ -45,7 +45,7 @@ class PlanSummaryView @JvmOverloads constructor(
         onManageDeliveries?.let {
             viewBinding.summaryManageDeliveries.init(
                 buttonData = ButtonData(
-                    title = context.getString(R.string.skip_manage_deliveries),
+                    text = context.getString(R.string.skip_manage_deliveries),
                     onClick = { onManageDeliveries.invoke() },
                 ),
             )
@@ -53,7 +53,7 @@ class PlanSummaryView @JvmOverloads constructor(
 
         viewBinding.summaryEditPlan.init(
             buttonData = ButtonData(
-                title = context.getString(R.string.edit_plan),
+                text = context.getString(R.string.edit_plan),
                 onClick = { editPlan.invoke() },
             ),
         )

@@ -51,7 +51,7 @@ fun TutorialDetailUi(
     CyvitecTheme {
         Scaffold(
             topBar = {
-                TopAppBarImpl(tutorialDetailViewModel.tutorialDetailTitle.value,onBackButtonSelected = navigateUp)
+                TopAppBarImpl(tutorialDetailViewModel.tutorialDetailTitle.value, action = navigateUp)
             },
             content = {
                 // view state
@@ -185,7 +185,7 @@ fun TutorialDetailBottomButtonContent(
                     .padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 24.dp)
                     .largePillButton()
                     .clickable { onClick(leveratorAction) },
-                title = title,
+                text = title,
                 onClick = { onClick(leveratorAction) }
             )
         }

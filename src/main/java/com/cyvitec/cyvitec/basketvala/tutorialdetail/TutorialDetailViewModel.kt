@@ -6,10 +6,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.slack.eithernet.ApiResult
 import com.cyvitec.cyvitec.api.CDNApiService
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class TutorialDetailViewModel @Inject constructor(
     private val cdnApiService: CDNApiService,
 ) : ViewModel() {

@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.basketvala.tutorialdetail;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class TutorialDetailViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.basketvala.tutorialdetail.TutorialDetailViewModel")
     public abstract ViewModel binds(TutorialDetailViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class TutorialDetailViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the @StringKey above.
       return "com.cyvitec.cyvitec.basketvala.tutorialdetail.TutorialDetailViewModel";

@@ -11,26 +11,26 @@ fun ChipLambda2() {
     // it across recompositions.
     val chips = arrayOf(
         Chip(
-            label = "test1",
+            displayString = "test1",
             selected = remember { mutableStateOf(true) }
         ),
         Chip(
-            label = "test2"
+            displayString = "test2"
         ),
         Chip(
-            label = "test3"
+            displayString = "test3"
         ),
         Chip(
-            label = "test4"
+            displayString = "test4"
         ),
         Chip(
-            label = "test5"
+            displayString = "test5"
         ),
         Chip(
-            label = "test6"
+            displayString = "test6"
         ),
         Chip(
-            label = "test7"
+            displayString = "test7"
         )
     )
 

@@ -10,11 +10,11 @@ fun ChipLambda3() {
     // Two chips, with only the first starting selected, are passed to TextChipGroup as a list.
     val chips = arrayOf(
         Chip(
-            label = "test1",
+            displayString = "test1",
             selected = remember { mutableStateOf(true) }
         ),
         Chip(
-            label = "test2"
+            displayString = "test2"
         )
     )
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 fun EmailFieldLambda1() {
     // A bare Modifier adds no size, padding or other decoration.
     EmailField(
-        emailState = EmailState(),
+        state = EmailState(),
         modifier = Modifier,
         label = "Issa Password"
     )

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 fun EmailFieldLambda2() {
     // Calls EmailField with exactly the arguments EmailFieldLambda1 uses.
     EmailField(
-        emailState = EmailState(),
+        state = EmailState(),
         modifier = Modifier,
         label = "Issa Password"
     )

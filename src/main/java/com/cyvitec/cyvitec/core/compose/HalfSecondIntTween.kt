@@ -8,7 +8,7 @@ internal object HalfSecondIntTween {
     /**
      * Typed for IntOffset, so this 500 ms tween only fits position animations.
      */
-    operator fun invoke(): FiniteAnimationSpec<IntOffset>? {
+    operator fun invoke(): FiniteAnimationSpec<IntOffset> {
         return tween(durationMillis = 500)
     }
 }

@@ -9,6 +9,6 @@ fun LegalJargonUiLambda1() {
     // The consent callback is empty, so clicks trigger no action from this caller.
     LegalJargonUi(
         modifier = Modifier.fillMaxWidth(),
-        onConsentButtonClick = { }
+        onOptionSelected = { }
     )
 }

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.cyvitec.cyvitec.core.compose
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Icon
@@ -53,7 +56,7 @@ fun PasswordField(
     OutlinedTextField(
         value = state.password.value,
         onValueChange = { state.password.value = it },
-        modifier = autofill(modifier, autofillTypes = listOf(AutofillType.Password), onFill = {
+        modifier = modifier.autofill(autofillTypes = listOf(AutofillType.Password), onFill = {
             state.password.value = it
         }),
         label = { Text(text = label) },

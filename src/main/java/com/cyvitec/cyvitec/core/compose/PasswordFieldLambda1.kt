@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 fun PasswordFieldLambda1() {
     // A bare Modifier adds no size, padding or other decoration.
     PasswordField(
-        passwordState = PasswordState(),
+        state = PasswordState(),
         modifier = Modifier,
         label = "Issa Password"
     )

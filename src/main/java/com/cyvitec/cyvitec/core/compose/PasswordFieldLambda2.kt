@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 fun PasswordFieldLambda2() {
     // Calls PasswordField with exactly the arguments PasswordFieldLambda1 uses.
     PasswordField(
-        passwordState = PasswordState(),
+        state = PasswordState(),
         modifier = Modifier,
         label = "Issa Password"
     )

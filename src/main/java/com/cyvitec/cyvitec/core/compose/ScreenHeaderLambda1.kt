@@ -8,10 +8,10 @@ import com.cyvitec.cyvitec.R
 fun ScreenHeaderLambda1() {
     // Both header lines come from string resources, so they follow the device locale.
     ScreenHeader(
-        header = stringResource(
+        title = stringResource(
             id = R.string.my_orders
         ),
-        subHeader = stringResource(
+        buttonText = stringResource(
             id = R.string.past_orders
         )
     )

@@ -8,9 +8,9 @@ import com.cyvitec.cyvitec.R
 fun ScreenHeaderLambda2() {
     // Passes an empty subHeader, so only the header carries text.
     ScreenHeader(
-        header = stringResource(
+        title = stringResource(
             id = R.string.my_orders
         ),
-        subHeader = ""
+        buttonText = ""
     )
 }

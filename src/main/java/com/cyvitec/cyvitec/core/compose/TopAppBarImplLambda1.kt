@@ -7,6 +7,6 @@ fun TopAppBarImplLambda1() {
     // The back callback is empty, so pressing back performs no navigation from this caller.
     TopAppBarImpl(
         title = "Test",
-        onNavigateBack = { },
+        action = { },
     )
 }

@@ -36,7 +36,9 @@ import com.cyvitec.cyvitec.subscription.orderhistory.MealHelper
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -45,6 +47,7 @@ import javax.inject.Singleton
  * for the life of the component.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
     @Provides
     @Singleton
@@ -128,7 +131,7 @@ object AppModule {
     @Provides
     @Singleton
     fun providesCoilLoader(@ApplicationContext context: Context): ImageLoader =
-        context.buildImageLoader()
+        buildImageLoader(context)
 
     /**
      * The four helpers are bundled into one singleton so that consumers take a single OrderHelper

@@ -10,6 +10,8 @@ import com.cyvitec.cyvitec.db.MealTagDao
 import com.cyvitec.cyvitec.db.ShoppingListDao
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
@@ -19,6 +21,7 @@ import javax.inject.Singleton
  * changes every DAO below.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object DaoModule {
     @Provides
     @Singleton

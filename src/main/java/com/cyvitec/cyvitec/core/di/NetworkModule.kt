@@ -19,7 +19,9 @@ import com.cyvitec.cyvitec.start.LoginApiService
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Named
 import javax.inject.Singleton
@@ -27,6 +29,7 @@ import javax.inject.Singleton
 import okhttp3.OkHttpClient
 
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
     private const val cyvitecHttpClient = "cyvitecHttpClient"
     private const val v0UrlKey = "v0Url"
@@ -45,7 +48,7 @@ object NetworkModule {
     fun providesCyvitecHttpClientBuilder(
         cyvitecPreferences: CyvitecPreferences
     ): OkHttpClient {
-        return cyvitecPreferences.defaultHttpClientBuilder().build()
+        return defaultHttpClientBuilder(cyvitecPreferences).build()
     }
 
     // The v2 API is served from the same base URL as v1.
@@ -57,7 +60,7 @@ object NetworkModule {
     ): String {
         // This returns v1Url, so the v1 and v2 qualifiers currently resolve to the same string. To
         // point v2 elsewhere, change it here.
-        return environmentUsecase.v1Url
+        return environmentUsecase.getV1Url()
     }
 
     @Provides
@@ -67,7 +70,7 @@ object NetworkModule {
         @Named(v2UrlKey) v2Url: String
     ): CyvitecApiV2Service {
         return CyvitecApiV2Service.buildClient(
-            okhttpClient = okhttpClient,
+            okHttpClient = okhttpClient,
             url = v2Url
         )
     }
@@ -82,7 +85,7 @@ object NetworkModule {
     fun providesV1Url(
         environmentUsecase: EnvironmentUsecase
     ): String {
-        return environmentUsecase.v1Url
+        return environmentUsecase.getV1Url()
     }
 
 
@@ -110,7 +113,7 @@ object NetworkModule {
         @Named(v1UrlKey) v1Url: String
     ): CyvitecApiV1Service {
         return CyvitecApiV1Service.buildClient(
-            okhttpClient = okhttpClient,
+            okHttpClient = okhttpClient,
             url = v1Url
         )
     }
@@ -142,7 +145,7 @@ object NetworkModule {
     fun providesCDNUrl(
         environmentUsecase: EnvironmentUsecase
     ): String {
-        return environmentUsecase.cDNUrl
+        return environmentUsecase.getCDNUrl()
     }
 
     /**
@@ -166,7 +169,7 @@ object NetworkModule {
         @Named(cdnUrlKey) cdnurl: String
     ): CDNApiService {
         return CDNApiService.buildClient(
-            url = cdnurl,
+            baseUrl = cdnurl,
         )
     }
 
@@ -176,7 +179,7 @@ object NetworkModule {
     fun providesV0Url(
         environmentUsecase: EnvironmentUsecase
     ): String {
-        return environmentUsecase.v0Url
+        return environmentUsecase.getV0Url()
     }
 
     @Provides
@@ -219,26 +222,30 @@ object NetworkModule {
     }
 
     /**
-     * Airtable and Leverator take no URL binding, so their base URLs do not come from
-     * EnvironmentUsecase here.
+     * Airtable and Leverator are served under the v1 URL, so they follow the environment setting
+     * like the other services.
      */
     @Provides
     @Singleton
     fun provideAirtableApiService(
-        cyvitecPreferences: CyvitecPreferences
+        cyvitecPreferences: CyvitecPreferences,
+        @Named(v1UrlKey) v1Url: String
     ): AirtableApiService {
         return AirtableApiService.buildClient(
-            cyvitecPreferences = cyvitecPreferences
+            cyvitecPreferences = cyvitecPreferences,
+            url = v1Url
         )
     }
 
     @Provides
     @Singleton
     fun provideLeveratorApi(
-        cyvitecPreferences: CyvitecPreferences
+        cyvitecPreferences: CyvitecPreferences,
+        @Named(v1UrlKey) v1Url: String
     ): LeveratorApiService {
         return LeveratorApiService.buildClient(
-            cyvitecPreferences = cyvitecPreferences
+            cyvitecPreferences = cyvitecPreferences,
+            url = v1Url
         )
     }
 }

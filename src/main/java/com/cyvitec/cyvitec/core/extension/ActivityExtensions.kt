@@ -230,7 +230,7 @@ fun Activity.navigateToScreen(inAppNavigation: LeveratorAction) {
             // Unknown identifiers are treated as fully qualified activity class names
             launchActivityForClassName(inAppNavigation.viewControllerIdentifier)
         }
-        LeveratorAction.RefreshData -> {
+        is LeveratorAction.RefreshData -> {
             /* No code yet */
         }
     }

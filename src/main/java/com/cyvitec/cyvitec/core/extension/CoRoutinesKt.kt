@@ -3,7 +3,7 @@ package com.cyvitec.cyvitec.core.extension
 import timber.log.Timber
 
 fun enableCoroutineDebugging() {
-    System.setProperty("kotlinx.coroutines.debug", "off")
+    System.setProperty("kotlinx.coroutines.debug", "on")
 }
 
 /**

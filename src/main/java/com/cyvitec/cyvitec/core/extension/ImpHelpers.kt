@@ -19,10 +19,10 @@ fun JSONObject?.toRegistrationRequest(ovenDetails: OvenDetails): RegisterCyvitec
     Timber.d("Register hwid=$hwId, agentId=$agentId")
     return RegisterCyvitecRequest(
         name = ovenDetails.name,
-        agentId = agentId,
-        hwId = hwId,
-        planId = planId,
-        serialNumber = ovenDetails.serialNumber,
-        ovenModel = ovenDetails.model
+        agentid = agentId,
+        deviceid = hwId,
+        planid = planId,
+        serial = ovenDetails.serialNumber,
+        model = ovenDetails.model
     )
 }

@@ -36,7 +36,7 @@ fun <T> logTimeMillsDebug(message: String, block: () -> T): T {
  * @receiver Duration in seconds
  * @return Formatted time string
  */
-fun Int.formatAsTimeString(): String = formatAsTimeString(this.toLong())
+fun Int.formatAsTimeString(): String = this.toLong().formatAsTimeString()
 
 /**
  * Formats a duration in seconds to MM:SS or HH:MM:SS format
@@ -66,7 +66,7 @@ fun Long.formatAsTimeString(): String {
  * @receiver Duration in seconds
  * @return Formatted time string with minute or hour abbreviation
  */
-fun Int.formatAsTimeStringWithAbbreviation(): String = formatAsTimeStringWithAbbreviation(this.toLong())
+fun Int.formatAsTimeStringWithAbbreviation(): String = this.toLong().formatAsTimeStringWithAbbreviation()
 
 /**
  * Formats a duration in seconds to HH:MM:SS with abbreviation. Hours are not always shown

@@ -231,7 +231,7 @@ fun TutorialPage(
             val fullWidth = tutorialPage.buttonAction != null || firstPage
             if(firstPage) {
                 BasicTextButton(
-                    title = "Remind Me Later",
+                    text = "Remind Me Later",
                     modifier = Modifier
                         .fillMaxWidth(0.5f)
                         .padding(start=16.dp, end=16.dp),
@@ -244,7 +244,7 @@ fun TutorialPage(
             }
             if (tutorialPage.buttonAction != null) {
                 BasicTextButton(
-                    title = tutorialPage.buttonAction.action.title,
+                    text = tutorialPage.buttonAction.action.title,
                     modifier = Modifier
                         .fillMaxWidth(0.5f)
                         .padding(start=16.dp, end=16.dp),
@@ -260,7 +260,7 @@ fun TutorialPage(
                     modifier = Modifier
                         .fillMaxWidth(if(fullWidth)1f else 0.5f)
                         .padding(start=16.dp, end=16.dp),
-                    title = "Done",
+                    text = "Done",
                     onClick = {
                         dismiss(TutorialDone(tutorial.id))
                     }
@@ -270,7 +270,7 @@ fun TutorialPage(
                     modifier = Modifier
                         .fillMaxWidth(if(fullWidth)1f else 0.5f)
                         .padding(start=16.dp, end=16.dp),
-                    title = "Next",
+                    text = "Next",
                     onClick = {
                         coroutineScope.launch {
                             // The optional Next analytic is logged before the jump, and a missing

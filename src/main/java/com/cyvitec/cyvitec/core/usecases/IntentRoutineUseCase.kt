@@ -113,15 +113,15 @@ class IntentRoutineUseCase @Inject constructor(
     }
 
     private fun getOvenType(): String {
-        return cyvitecPreferences.ovenType().getToString()
+        return cyvitecPreferences.ovenType().toString
     }
 
     private suspend fun fetchIntentRoutineFromNetwork(barcode: String): IntentRoutineWrapper? {
         val ovenType = getOvenType()
 
         val result = v1Service.getIntentRoutineByModelAndBarcode(
-            ovenType = ovenType,
-            barcode = barcode,
+            modelID = ovenType,
+            routineBarcode = barcode,
         )
 
         return when (result) {
@@ -144,8 +144,8 @@ class IntentRoutineUseCase @Inject constructor(
 
         val result = v1Service.getIntentRoutineByBarcode(
             userId = userId,
-            appliance_id = ovenId,
-            barcode = barcode,
+            ovenId = ovenId,
+            routineBarcode = barcode,
         )
 
         return when (result) {

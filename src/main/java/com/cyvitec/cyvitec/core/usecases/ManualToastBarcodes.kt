@@ -30,7 +30,7 @@ const val toast5 = "${toastPrefix}5"
 private val gen2Toast1 = IntentRoutineWrapper(
     title = "$title 1",
     barcode = toast1,
-    routine = IntentRoutine(
+    intentRoutine = IntentRoutine(
         listOf(
             IntentStep(
                 time = 210,
@@ -48,7 +48,7 @@ private val gen2Toast1 = IntentRoutineWrapper(
                 mode = "broil_high"
             )
         ),
-        wizardVersion = OvenMake.Gen2.toString
+        oven_model = OvenMake.Gen2.toString
     )
 )
 
@@ -58,7 +58,7 @@ private val gen2Toast1 = IntentRoutineWrapper(
 private val genzToast2 = IntentRoutineWrapper(
     title = "$title 2",
     barcode = toast2,
-    routine = IntentRoutine(
+    intentRoutine = IntentRoutine(
         listOf(
             IntentStep(
                 time = 210,
@@ -76,14 +76,14 @@ private val genzToast2 = IntentRoutineWrapper(
                 mode = "broil_high"
             )
         ),
-        wizardVersion = OvenMake.Gen2.toString
+        oven_model = OvenMake.Gen2.toString
     )
 )
 
 private val gen2Toast3 = IntentRoutineWrapper(
     title = "$title 3",
     barcode = toast3,
-    routine = IntentRoutine(
+    intentRoutine = IntentRoutine(
         listOf(
             IntentStep(
                 time = 210,
@@ -101,14 +101,14 @@ private val gen2Toast3 = IntentRoutineWrapper(
                 mode = "broil_high"
             )
         ),
-        wizardVersion = OvenMake.Gen2.toString
+        oven_model = OvenMake.Gen2.toString
     )
 )
 
 private val gen2Toast4 = IntentRoutineWrapper(
     title = "$title 4",
     barcode = toast4,
-    routine = IntentRoutine(
+    intentRoutine = IntentRoutine(
         listOf(
             IntentStep(
                 time = 210,
@@ -126,14 +126,14 @@ private val gen2Toast4 = IntentRoutineWrapper(
                 mode = "broil_high"
             )
         ),
-        wizardVersion = OvenMake.Gen2.toString
+        oven_model = OvenMake.Gen2.toString
     )
 )
 
 private val gen2Toast5 = IntentRoutineWrapper(
     title = "$title 5",
     barcode = toast5,
-    routine = IntentRoutine(
+    intentRoutine = IntentRoutine(
         listOf(
             IntentStep(
                 time = 210,
@@ -151,7 +151,7 @@ private val gen2Toast5 = IntentRoutineWrapper(
                 mode = "broil_high"
             )
         ),
-        wizardVersion = OvenMake.Gen2.toString
+        oven_model = OvenMake.Gen2.toString
     )
 )
 
@@ -162,7 +162,7 @@ private val gen2Toast5 = IntentRoutineWrapper(
 private val airvalaToast1 = IntentRoutineWrapper(
     title = "$title 1",
     barcode = toast1,
-    routine = IntentRoutine(
+    intentRoutine = IntentRoutine(
         listOf(
             IntentStep(
                 time = 210,
@@ -180,14 +180,14 @@ private val airvalaToast1 = IntentRoutineWrapper(
                 mode = "broil_high"
             )
         ),
-        wizardVersion = OvenMake.AirVala.toString
+        oven_model = OvenMake.AirVala.toString
     )
 )
 
 private val airvalaToast2 = IntentRoutineWrapper(
     title = "$title 2",
     barcode = toast2,
-    routine = IntentRoutine(
+    intentRoutine = IntentRoutine(
         listOf(
             IntentStep(
                 time = 210,
@@ -205,14 +205,14 @@ private val airvalaToast2 = IntentRoutineWrapper(
                 mode = "broil_high"
             )
         ),
-        wizardVersion = OvenMake.AirVala.toString
+        oven_model = OvenMake.AirVala.toString
     )
 )
 
 private val airvalaToast3 = IntentRoutineWrapper(
     title = "$title 3",
     barcode = toast3,
-    routine = IntentRoutine(
+    intentRoutine = IntentRoutine(
         listOf(
             IntentStep(
                 time = 210,
@@ -230,14 +230,14 @@ private val airvalaToast3 = IntentRoutineWrapper(
                 mode = "broil_high"
             )
         ),
-        wizardVersion = OvenMake.AirVala.toString
+        oven_model = OvenMake.AirVala.toString
     )
 )
 
 private val airvalaToast4 = IntentRoutineWrapper(
     title = "$title 4",
     barcode = toast4,
-    routine = IntentRoutine(
+    intentRoutine = IntentRoutine(
         listOf(
             IntentStep(
                 time = 210,
@@ -255,7 +255,7 @@ private val airvalaToast4 = IntentRoutineWrapper(
                 mode = "broil_high"
             )
         ),
-        wizardVersion = OvenMake.AirVala.toString
+        oven_model = OvenMake.AirVala.toString
     )
 )
 
@@ -265,7 +265,7 @@ private val airvalaToast4 = IntentRoutineWrapper(
 private val airvalaToast5 = IntentRoutineWrapper(
     title = "$title 5",
     barcode = toast5,
-    routine = IntentRoutine(
+    intentRoutine = IntentRoutine(
         listOf(
             IntentStep(
                 time = 210,
@@ -283,7 +283,7 @@ private val airvalaToast5 = IntentRoutineWrapper(
                 mode = "broil_high"
             )
         ),
-        wizardVersion = OvenMake.AirVala.toString
+        oven_model = OvenMake.AirVala.toString
     )
 )
 
@@ -393,7 +393,7 @@ private fun parseAirvalaToastBarcode(barcode: String): IntentRoutineWrapper? {
 private fun gen2ToastError(barcode: String) = IntentRoutineWrapper(
     title = title,
     barcode = barcode,
-    routine = IntentRoutine(
+    intentRoutine = IntentRoutine(
         listOf(
             IntentStep(
                 time = 210,
@@ -411,7 +411,7 @@ private fun gen2ToastError(barcode: String) = IntentRoutineWrapper(
                 mode = "broil_high"
             )
         ),
-        wizardVersion = OvenMake.Gen2.toString
+        oven_model = OvenMake.Gen2.toString
     )
 )
 
@@ -421,7 +421,7 @@ private fun gen2ToastError(barcode: String) = IntentRoutineWrapper(
 private fun airvalaToastError(barcode: String) = IntentRoutineWrapper(
     title = title,
     barcode = barcode,
-    routine = IntentRoutine(
+    intentRoutine = IntentRoutine(
         listOf(
             IntentStep(
                 time = 210,
@@ -439,6 +439,6 @@ private fun airvalaToastError(barcode: String) = IntentRoutineWrapper(
                 mode = "broil_high"
             )
         ),
-        wizardVersion = OvenMake.AirVala.toString
+        oven_model = OvenMake.AirVala.toString
     )
 )

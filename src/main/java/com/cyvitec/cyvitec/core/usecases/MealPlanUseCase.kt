@@ -35,7 +35,7 @@ class MealPlanUseCase @Inject constructor(
         // Activation requires a known current plan
         planHelper.currentPlan() ?: return ActivatePlanResult.Error
 
-        val request = SubscribeRequest(planId = planId, shipPeriod = shipPeriod)
+        val request = SubscribeRequest(subscriptionTypeID = planId, defaultShipPeriod = shipPeriod)
 
         val subscribeResult = v1ApiService
             .subscribeToPlan(cyvitecPreferences.userId(), request)

@@ -33,7 +33,7 @@ class SignUpUseCase @Inject constructor(
             return SignUpRedirectState.InAppFlow
         }
 
-        val isDev = buildConfigProvider.isDev()
+        val isDev = buildConfigProvider.isDev
         val baseUrl = if (isDev) mealsOnlyCheckoutUrlDev else mealsOnlyCheckoutUrl
 
         val newSignUpPath = mappConfigUseCase.getSignUpPath()

@@ -53,6 +53,13 @@ class CyvitecPreferences constructor(
         }
 
     /**
+     * The realtime (Pusher) server for oven status. While a host is set, PusherController connects
+     * to it on [pusherPort] without TLS instead of to the key's cluster.
+     */
+    val pusherHost: String? get() = getString(pusherHostPref)
+    val pusherPort: Int get() = preferences.getInt(pusherPortPref, 0)
+
+    /**
      * Only positive ids count. A missing key reads as the default -1, and both -1 and 0 read as
      * null.
      */
@@ -175,7 +182,7 @@ class CyvitecPreferences constructor(
 
     fun ovenType(): OvenMake {
         // With no stored type this falls back to Gen2.
-        return this.getString(ovenTypePref)?.let { parseOvenMake(it) } ?: OvenMake.Gen2
+        return this.getString(ovenTypePref)?.parseOvenMake() ?: OvenMake.Gen2
     }
 
     fun ovenName(): String? = this.getString(ovenNamePref)
@@ -237,7 +244,7 @@ class CyvitecPreferences constructor(
         // The event name is used as the preference key, so each event logs at most once per
         // install until clearAll.
         if (this.checkFirstEvent(analyticEvent.eventName)) {
-            analyticEvent.logFs()
+            logFs(analyticEvent)
         }
     }
     private fun getString(key: String): String? = preferences.getString(key, null)
@@ -245,8 +252,14 @@ class CyvitecPreferences constructor(
     private fun getLong(key: String): Long = preferences.getLong(key, 0L)
 
     fun clearAll() {
+        // The environment URLs read by EnvironmentUsecase and the Pusher server are kept, so a
+        // logout stays on the same servers.
+        val urls = listOf(cdnUrlPref, v0UrlPref, v1UrlPref, menuServiceUrlPref, pusherHostPref).associateWith { getString(it) }
         val editor = preferences.edit()
         editor.clear()
+        val pusherPort = preferences.getInt(pusherPortPref, 0)
+        urls.forEach { (key, value) -> if (value != null) editor.putString(key, value) }
+        if (pusherPort != 0) editor.putInt(pusherPortPref, pusherPort)
         editor.apply()
     }
 
@@ -286,6 +299,8 @@ class CyvitecPreferences constructor(
         const val v0UrlPref = "cAPIv0_url"
         const val v1UrlPref = "v1_url"
         const val cdnUrlPref = "cdn_url"
+        const val pusherHostPref = "pusher_host"
+        const val pusherPortPref = "pusher_port"
         const val ovenBannerDismissed = "ovenBannerDismissed"
         const val ovenIdPref = "ovenId"
         const val ovenTypePref = "ovenType"

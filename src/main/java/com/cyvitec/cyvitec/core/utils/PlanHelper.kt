@@ -78,13 +78,13 @@ class PlanHelper @Inject constructor(
 
     suspend fun currentSubsciptionPrefs(): SubscriptionPrefRequest {
         return SubscriptionPrefRequest(
-            shouldAutofill = !doubleFill(),
-            doNotReplaceMeals = doNotReplaceMeals(),
-            deliverySelection = deliverySelection(),
+            single = !doubleFill(),
+            doNotReplace = doNotReplaceMeals(),
+            defaultShipPeriod = deliverySelection(),
             premiumMealsOk = isPremiumMealsOk(),
-            hasBlackSheet = hasBlackSheetTray(),
-            breakfastAutofill = breakfastAutofill(),
-            surchargedAutofill = surchargedAutofill()
+            hasBlackSheetTray = hasBlackSheetTray(),
+            autofillBreakfastOK = breakfastAutofill(),
+            autofillSurchargeOK = surchargedAutofill()
         )
     }
 
@@ -123,7 +123,7 @@ class PlanHelper @Inject constructor(
     private suspend fun shippingCentsForPlan() = currentPlan()?.shippingCents ?: -1
 
     suspend fun planBaseTotalFormatted() =
-        planFullPriceCents()?.let { fullPrice -> centsToCurrencyString(fullPrice + shippingCentsForPlan()) }
+        planFullPriceCents()?.let { fullPrice -> (fullPrice + shippingCentsForPlan()).centsToCurrencyString() }
             ?: "N/A"
 
     suspend fun currentPlanShippinPrice() = currentPlan()?.formattedShippinPrice() ?: "N/A"

@@ -104,15 +104,16 @@ class SelectionHelper @Inject constructor(
 
     fun removeSelection(term: Int, mealId: Int): RemoveData? {
         // Check if removing an extra selection first
-        decrementMealCount(mealId)
         // Extras are taken before plan selections, so a meal in both lists loses its extra copy
         // first.
         if (removeExtraSelection(term, mealId)) {
+            decrementMealCount(mealId)
             updateTermSelectionsCount(term)
             return RemoveData()
         }
 
-        // Check if this meal can be removed from regular selections
+        // Check if this meal can be removed from regular selections; a refused removal leaves
+        // the meal's count as it is.
         if (!planSelections.canRemove(term, mealId)) {
             return null
         }
@@ -120,6 +121,7 @@ class SelectionHelper @Inject constructor(
         // Get the selection to remove
         val selectionToRemove = planSelections.selectionToRemove(term, mealId)
             ?: return null
+        decrementMealCount(mealId)
 
         // Remove from regular selections
         planSelections.removeSelection(selectionToRemove)
@@ -127,9 +129,9 @@ class SelectionHelper @Inject constructor(
         // When extras exist, the meal is created again as a new selection
         if (extraMeals(term).isNotEmpty()) {
             val selectionToAdd = CreateMealselection(
-                termID = term,
-                mealID = mealId,
-                userID = cyvitecPreferences.userId()
+                termid = term,
+                mealid = mealId,
+                userid = cyvitecPreferences.userId()
             )
             return RemoveData(remove = selectionToRemove, add = selectionToAdd)
         } else {

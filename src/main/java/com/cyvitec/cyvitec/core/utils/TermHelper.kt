@@ -124,7 +124,7 @@ class TermHelper @Inject constructor(
     }
 
     suspend fun updatePricingForTerm(termId: Int, orderDetails: OrderDetails) {
-        getTermStatus(termId)?.subTerms?.forEach { it.setMealSelectionsPricing(orderDetails) }
+        getTermStatus(termId)?.subTerms?.forEach { it.mealSelectionsPricing = orderDetails }
     }
 
     suspend fun planFullPriceCents(): Int? {

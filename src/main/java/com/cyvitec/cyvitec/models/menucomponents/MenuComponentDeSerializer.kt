@@ -70,7 +70,7 @@ class MenuComponentDeSerializer : JsonDeserializer<MenuComponents> {
     private fun asTwoMealPicker(obj: JsonObject, id: String) = try {
         // Gson sees only "properties", so id stays unset until copy fills it.
         GsonHelpers.gson.fromJson(obj, MenuComponents.TwoMealPicker::class.java)
-            .copy(id = id)
+            .copy(_id = id)
     } catch (e: Exception) {
         Timber.e(e, "Failed to parse twoMealPicker")
         MenuComponents.Unknown
@@ -84,7 +84,7 @@ class MenuComponentDeSerializer : JsonDeserializer<MenuComponents> {
                 MenuComponents.Unknown
             }
             else -> GsonHelpers.gson.fromJson(obj, MenuComponents.Meal::class.java)
-                .copy(id = id)
+                .copy(_id = id)
         }
     } catch (e: Exception) {
         Timber.e(e, "Failed to parse meal")
@@ -93,7 +93,7 @@ class MenuComponentDeSerializer : JsonDeserializer<MenuComponents> {
 
     private fun backgroundImageHeader(obj: JsonObject, id: String) = try {
         GsonHelpers.gson.fromJson(obj, MenuComponents.BackgroundImageHeader::class.java)
-            .copy(id = id)
+            .copy(_id = id)
     } catch (e: Exception) {
         Timber.e(e, "Failed to parse backgroundImageHeader")
         MenuComponents.Unknown
@@ -103,7 +103,7 @@ class MenuComponentDeSerializer : JsonDeserializer<MenuComponents> {
         GsonHelpers.gson.fromJson(
             obj,
             MenuComponents.TextImageStackComponent::class.java
-        ).copy(id = id)
+        ).copy(_id = id)
     } catch (e: Exception) {
         Timber.e(e, "Failed to parse TextImageStack")
         MenuComponents.Unknown
@@ -111,7 +111,7 @@ class MenuComponentDeSerializer : JsonDeserializer<MenuComponents> {
 
     private fun menuFeedback(obj: JsonObject, id: String) = try {
         GsonHelpers.gson.fromJson(obj, MenuComponents.MenuFeedbackComponent::class.java)
-            .copy(id = id)
+            .copy(_id = id)
     } catch (e: Exception) {
         Timber.e(e, "Failed to parse MenuFeedback")
         MenuComponents.Unknown
@@ -119,7 +119,7 @@ class MenuComponentDeSerializer : JsonDeserializer<MenuComponents> {
 
     private fun mealExtra(obj: JsonObject, id: String) = try {
         GsonHelpers.gson.fromJson(obj, MenuComponents.MealWithExtraComponent::class.java)
-            .copy(id = id)
+            .copy(_id = id)
     } catch (e: Exception) {
         Timber.e(e, "Failed to parse MealExtras")
         MenuComponents.Unknown

@@ -27,9 +27,9 @@ data class Filter(
 
     companion object CREATOR : Parcelable.Creator<Filter> {
         override fun createFromParcel(parcel: Parcel): Filter {
-            val id = parcel.readString()
-            val type = parcel.readString()
-            val title = parcel.readString()
+            val id = parcel.readString()!!
+            val type = parcel.readString()!!
+            val title = parcel.readString()!!
             // This count says how many options follow; zero gives an empty list.
             val opSize = parcel.readInt()
 

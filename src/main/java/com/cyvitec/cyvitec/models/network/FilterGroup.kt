@@ -36,9 +36,9 @@ data class FilterGroup(
 
     companion object CREATOR : Parcelable.Creator<FilterGroup> {
         override fun createFromParcel(parcel: Parcel): FilterGroup {
-            val displayString = parcel.readString()
+            val displayString = parcel.readString()!!
             val resultsIncluded = parcel.readInt() != 0
-            val resultsMatched = parcel.readString()
+            val resultsMatched = parcel.readString()!!
             val listSize = parcel.readInt()
 
             var filters: MutableList<Filter> = mutableListOf()

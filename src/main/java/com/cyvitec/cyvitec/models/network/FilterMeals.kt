@@ -21,7 +21,7 @@ data class FilterMeals(val key: String, val mealsInFilter: MutableList<Int>): Pa
 
     companion object CREATOR: Parcelable.Creator<FilterMeals> {
         override fun createFromParcel(parcel: Parcel): FilterMeals {
-            val key = parcel.readString()
+            val key = parcel.readString()!!
             val mealSize = parcel.readInt()
             var mealList: MutableList<Int> = mutableListOf()
 

@@ -24,8 +24,8 @@ data class FilterOptions(
             // Arguments bind positionally, so the reads must follow the write order:
             // displayString, key, description.
             return FilterOptions(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readString())
         }
 

@@ -42,19 +42,19 @@ data class TermStatusesItem(
                     termStatusesItem.isSkipped != isSkipped ||
                     termStatusesItem.selectedSubTerm != selectedSubTerm
 
-    fun getMenu() = subterm().mainMenu
+    val menu get() = subterm().mainMenu
 
-    fun getSelectedSubTermID() = subterm().subTermID
+    val selectedSubTermID get() = subterm().subTermID
 
     /**
      * Zero when no subscription type is set.
      */
-    fun getMaxSelections() = subscriptionType?.maxSelections ?: 0
+    val maxSelections get() = subscriptionType?.maxSelections ?: 0
 
     /**
      * Null when every subterm has the selected ID, such as with a single subterm.
      */
-    fun getOtherSubTerm(): Subterm? = subTerms.firstOrNull { it.subTermID != getSelectedSubTermID() }
+    val otherSubTerm: Subterm? get() = subTerms.firstOrNull { it.subTermID != selectedSubTermID }
 
     // With a single subterm or no selection, the first subterm is used.
     private fun subterm() = subTerms.run {

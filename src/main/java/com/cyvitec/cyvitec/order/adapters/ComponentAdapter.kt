@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.order.adapters
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.ImageLoader
@@ -39,4 +40,12 @@ class ComponentAdapter(
             caption.text = item.caption
         }
     }
+}
+
+/**
+ * A component is the same row when it shows the same image; its content when the caption matches too.
+ */
+object MealComponentComperator : DiffUtil.ItemCallback<MealComponent>() {
+    override fun areItemsTheSame(oldItem: MealComponent, newItem: MealComponent) = oldItem.url == newItem.url
+    override fun areContentsTheSame(oldItem: MealComponent, newItem: MealComponent) = oldItem == newItem
 }

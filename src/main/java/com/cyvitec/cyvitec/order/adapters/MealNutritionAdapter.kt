@@ -24,7 +24,7 @@ class MealNutritionAdapter(
     class NutritionInfoHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         val valueTextView: TextView = itemView.findViewById(R.id.nutritionalRowValueTextView)
         val nameTextView: TextView = itemView.findViewById(R.id.nutritionalRowNameTextView)
-        val warningImageView = itemView.findViewById<ImageView>(R.id.nutritionalRowWarningImageView)
+        val warningImageView: ImageView = itemView.findViewById(R.id.nutritionalRowWarningImageView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NutritionInfoHolder {
@@ -86,7 +86,7 @@ class MealNutritionAdapter(
                                 name = "${tag.title} - ${tag.description}",
                                 value = "",
                                 unit = "",
-                                fda = ""
+                                dailyValuePercentage = ""
                             )
                         )
                     }

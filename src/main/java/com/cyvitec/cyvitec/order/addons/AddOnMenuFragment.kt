@@ -1,18 +1,18 @@
 package com.cyvitec.cyvitec.order.addons
 
 import androidx.compose.runtime.Composable
+import com.cyvitec.cyvitec.core.ComposeFragment
 import com.cyvitec.cyvitec.order.addons.ui.AddOnMenuUi
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeFragment::class)
 class AddOnMenuFragment : Hilt_AddOnMenuFragment() {
 
     /**
-     * Read lazily because the arguments exist only once the fragment is attached; the Long
-     * argument is narrowed to Int.
+     * Read lazily because the arguments exist only once the fragment is attached.
      */
     private val termId by lazy {
-        AddOnMenuFragmentArgs.fromBundle(requireArguments()).termId.toInt()
+        AddOnMenuFragmentArgs.fromBundle(requireArguments()).termId
     }
 
     @Composable

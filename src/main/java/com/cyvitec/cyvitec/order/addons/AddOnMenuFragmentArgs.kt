@@ -5,11 +5,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 data class AddOnMenuFragmentArgs(
-    val termId: Long = -1L
+    val termId: Int = -1
 ) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
-        result.putLong("termId", this.termId)
+        result.putInt("termId", this.termId)
         return result
     }
 
@@ -23,28 +23,28 @@ data class AddOnMenuFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): AddOnMenuFragmentArgs {
             bundle.classLoader = AddOnMenuFragmentArgs::class.java.classLoader
-            val __termId : Long
-            // A missing key gives -1L, the same default as the constructor.
+            val __termId : Int
+            // A missing key gives -1, the same default as the constructor.
             if (bundle.containsKey("termId")) {
-                __termId = bundle.getLong("termId")
+                __termId = bundle.getInt("termId")
             } else {
-                __termId = -1L
+                __termId = -1
             }
             return AddOnMenuFragmentArgs(__termId)
         }
 
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AddOnMenuFragmentArgs {
-            val __termId : Long?
+            val __termId : Int?
             if (savedStateHandle.contains("termId")) {
-                // The key can be present with a null value; a long cannot hold null, so that case
+                // The key can be present with a null value; an int cannot hold null, so that case
                 // throws instead of defaulting.
                 __termId = savedStateHandle["termId"]
                 if (__termId == null) {
-                    throw IllegalArgumentException("Argument \"termId\" of type long does not support null values")
+                    throw IllegalArgumentException("Argument \"termId\" of type integer does not support null values")
                 }
             } else {
-                __termId = -1L
+                __termId = -1
             }
             return AddOnMenuFragmentArgs(__termId)
         }

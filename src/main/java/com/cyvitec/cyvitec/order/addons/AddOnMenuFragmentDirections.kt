@@ -6,7 +6,7 @@ import com.cyvitec.cyvitec.R
 
 class AddOnMenuFragmentDirections private constructor() {
     private data class ActionAddOnMenuFragmentToSummaryFragment2(
-        val termId: Long = -1L
+        val termId: Int = -1
     ) : NavDirections {
         /**
          * The "termId" key must match what AddOnMenuFragmentArgs reads, or the target receives
@@ -18,13 +18,13 @@ class AddOnMenuFragmentDirections private constructor() {
             get() {
                 // A fresh Bundle is built on each access.
                 val result = Bundle()
-                result.putLong("termId", this.termId)
+                result.putInt("termId", this.termId)
                 return result
             }
     }
 
     companion object {
-        fun actionAddOnMenuFragmentToSummaryFragment2(termId: Long = -1L): NavDirections =
+        fun actionAddOnMenuFragmentToSummaryFragment2(termId: Int = -1): NavDirections =
                 ActionAddOnMenuFragmentToSummaryFragment2(termId)
     }
 }

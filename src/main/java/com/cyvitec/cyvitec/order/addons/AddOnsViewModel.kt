@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.cyvitec.cyvitec.core.TermStatusUsecase
 import com.cyvitec.cyvitec.core.di.OrderHelper
 import com.cyvitec.cyvitec.order.helpers.headerString
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddOnsViewModel @Inject constructor(
     private val addOnsUseCase: AddOnsUseCase,
     val termStatusMap: TermStatusUsecase,

@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.order.addons;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class AddOnsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.order.addons.AddOnsViewModel")
     public abstract ViewModel binds(AddOnsViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class AddOnsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.cyvitec.cyvitec.order.addons.AddOnsViewModel";
     }

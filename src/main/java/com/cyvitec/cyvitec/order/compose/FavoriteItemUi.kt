@@ -116,9 +116,9 @@ fun FavoriteItemUi(
                     bottom.linkTo(parent.bottom)
                     end.linkTo(parent.end)
                 },
-                itemCount = itemCount,
-                addTapped = { addFavorite(item.mealId) },
-                removeTapped = { removeMeal(item.mealId) })
+                count = itemCount,
+                add = { addFavorite(item.mealId) },
+                remove = { removeMeal(item.mealId) })
         }
     }
 }
@@ -136,7 +136,7 @@ fun FavoriteMealPreview() {
             image = "",
             hasSubscription = true,
             count = remember { mutableStateOf(0) },
-            trackClick = {}
+            surcharge = ""
         )
         FavoriteItemUi(
             item = item,
@@ -156,7 +156,7 @@ fun FavoriteMealWithSelectionPreview() {
             image = "",
             hasSubscription = true,
             count = remember { mutableStateOf(3) },
-            trackClick = {}
+            surcharge = ""
         )
         FavoriteItemUi(
             item = item,
@@ -176,7 +176,7 @@ fun FavoriteMealNoPlanPreview() {
             image = "",
             hasSubscription = false,
             count = remember { mutableStateOf(0) },
-            trackClick = {}
+            surcharge = ""
         )
         FavoriteItemUi(
             item = item,

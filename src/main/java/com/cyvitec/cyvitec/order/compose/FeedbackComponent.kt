@@ -1,11 +1,17 @@
 package com.cyvitec.cyvitec.order.compose
 
 import androidx.annotation.StringRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
+import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
@@ -13,20 +19,31 @@ import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Error
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.cyvitec.cyvitec.R
+import com.cyvitec.cyvitec.core.compose.buttons.Orange2PillButton
+import com.cyvitec.cyvitec.core.compose.theme.CyvitecOrange
 import com.cyvitec.cyvitec.core.compose.theme.CyvitecTheme
+import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviews
 import com.cyvitec.cyvitec.order.FeedbackStatusInterface
 import com.cyvitec.cyvitec.order.MenuFeedbackViewModel
@@ -54,8 +71,8 @@ fun FeedbackComponent(
     viewModel: MenuFeedbackViewModel = viewModel()
 ) {
     CyvitecTheme {
-        // Starts at index 0, the first emoji choice. Plain remember keeps the selection and text
-        // across recompositions but not across configuration changes.
+        // Holds the chosen option's value; 0 means nothing is chosen yet. Plain remember keeps the
+        // selection and text across recompositions but not across configuration changes.
         val selectedEmojiIndex = remember { mutableIntStateOf(0) }
         val text = remember { mutableStateOf(TextFieldValue("")) }
 
@@ -71,6 +88,81 @@ fun FeedbackComponent(
                 selectedEmojiIndex,
                 text
             )
+        }
+    }
+}
+
+/**
+ * The question, then one choice per response option, an optional comment field and the submit
+ * button; a spinner while the answer is sent, then the success or failure message. Once a success
+ * has been shown (None), the card shows nothing.
+ */
+@Composable
+fun FeedbackContent(
+    viewModel: MenuFeedbackViewModel,
+    isSubmitted: State<SubmittedFeedbackState>,
+    feedbackData: FeedbackDataModel,
+    selectedValue: MutableIntState,
+    text: MutableState<TextFieldValue>,
+) {
+    val status = isSubmitted.value
+    if (status == SubmittedFeedbackState.None) return
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(feedbackData.title, style = cyvitecTypography.h4, textAlign = TextAlign.Center)
+        feedbackData.subtitle?.let { Text(it, style = cyvitecTypography.body1, textAlign = TextAlign.Center) }
+        when (status) {
+            SubmittedFeedbackState.Loading -> CircularProgressIndicator(color = CyvitecOrange)
+            SubmittedFeedbackState.Success, SubmittedFeedbackState.Failure -> DisplaySuccessFailureMessage(status, viewModel)
+            else -> {
+                Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+                    feedbackData.responseOptions.forEach { option ->
+                        val isSelected = selectedValue.intValue == option.value
+                        Text(
+                            option.title,
+                            modifier = Modifier
+                                .clip(CircleShape)
+                                .background(if (isSelected) CyvitecOrange.copy(alpha = 0.3f) else Color.Transparent)
+                                .clickable { selectedValue.intValue = option.value }
+                                .padding(8.dp)
+                                .semantics { selected = isSelected },
+                            fontSize = 28.sp,
+                        )
+                    }
+                }
+                if (feedbackData.showTextField) {
+                    OutlinedTextField(
+                        value = text.value,
+                        // Each edited value is stored whole, so the selection is kept with the text.
+                        onValueChange = { text.value = it },
+                        modifier = Modifier.fillMaxWidth(),
+                        label = { Text(text = stringResource(id = R.string.comments_label), style = cyvitecTypography.caption) },
+                    )
+                }
+                val canSubmit = remember { mutableStateOf(false) }
+                canSubmit.value = selectedValue.intValue != 0
+                Orange2PillButton(
+                    text = feedbackData.buttonTitle ?: stringResource(R.string.submit),
+                    enabled = canSubmit,
+                    onClick = {
+                        // Both values are read before the resets below, so the form starts over
+                        // once its answer is sent.
+                        viewModel.submitMenuFeedback(
+                            selectedValue.intValue,
+                            text.value.text,
+                            feedbackData.termId,
+                            feedbackData.airtableTableID
+                        )
+                        text.value = TextFieldValue("")
+                        selectedValue.intValue = 0
+                    },
+                )
+            }
         }
     }
 }
@@ -176,13 +268,13 @@ fun FeedbackComponentPreview() {
     )
 
     val feedbackData = FeedbackDataModel(
-        response = "",
-        submitText = "Submit",
-        responseEmojiChoices = menuRatingOptions,
-        isFeedbackSubmitted = true,
-        questionText = "I feel satisfied with the menu this week",
-        instructionText = "How much do you agree with this statement",
-        menuId = 344
+        airtableTableID = "",
+        buttonTitle = "Submit",
+        responseOptions = menuRatingOptions,
+        showTextField = true,
+        subtitle = "I feel satisfied with the menu this week",
+        title = "How much do you agree with this statement",
+        termId = 344
     )
 
     // Relies on the default viewModel() argument, so the preview builds its own

@@ -58,7 +58,7 @@ fun DisplayFiveStarReviewModalBottom(iterableUri: Uri, onDismiss: () -> Unit) {
             initialValue = ModalBottomSheetValue.Hidden
         )
         val model = viewModel<MarketplaceFeedbackViewModel>()
-        val submitted by model.isSubmitted().collectAsStateWithLifecycle()
+        val submitted by model.isSubmitted.collectAsStateWithLifecycle()
         val focusManager = LocalFocusManager.current
         LaunchedEffect(Unit) {
             // LaunchedEffect(Unit) runs once, on first composition, so the sheet opens only if the
@@ -116,7 +116,7 @@ fun FiveStarsReviewUi(
         mutableStateOf("")
     }
 
-    val submitted by viewModel.isSubmitted().collectAsStateWithLifecycle()
+    val submitted by viewModel.isSubmitted.collectAsStateWithLifecycle()
 
     Column(
         modifier = Modifier
@@ -263,8 +263,9 @@ fun AddActionButtons(
                 onDismiss()
             }
         )
-        // The current rating is sent as is, including 0 when no star was tapped. onDismiss is
-        // called right after submitFeedback, in the same click.
+        // The current rating is sent as is, including 0 when no star was tapped. The sheet stays
+        // up through loading and the result message; a success then moves to None, which hides
+        // it.
         BasicTextButton(
             text = stringResource(R.string.submit),
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -278,7 +279,6 @@ fun AddActionButtons(
                     prompt
                 )
                 focusManager.clearFocus()
-                onDismiss()
             }
         )
     }

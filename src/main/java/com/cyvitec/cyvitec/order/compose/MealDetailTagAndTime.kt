@@ -38,7 +38,7 @@ class MealDetailTagAndTime @JvmOverloads constructor(
         ComposeXMLThemeWrapper {
             Surface {
                 // Resolves to the composable function of this name, not the view constructor.
-                MealDetailTagAndTime(tags = tags.value, cookTime = cookTime.value)
+                MealDetailTagAndTime(tags = tags.value, time = cookTime.value)
             }
         }
     }

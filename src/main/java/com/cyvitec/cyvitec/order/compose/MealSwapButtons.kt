@@ -11,7 +11,10 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
@@ -37,16 +40,21 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import coil.Coil
+import coil.compose.rememberAsyncImagePainter
 import com.cyvitec.cyvitec.core.compose.theme.CyvitecTheme
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecBlack
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecGrey3
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecOrange
+import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviews
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviewsSmall
 import com.cyvitec.cyvitec.order.util.MenuAnalyticData
@@ -60,8 +68,8 @@ private val mealSwapDataList = listOf(
         mutableIntStateOf(1),
         TwoMealButtonData(
             title = "Pork Chop",
-            photoUrl = "https://cdn.dev.mealapp.example/customize-it/icons/pork_chop.png",
-            modifierCostText = "+2.99 +2.99 +2.99 +2.99 +2.99",
+            iconUrl = "https://cdn.dev.mealapp.example/customize-it/icons/pork_chop.png",
+            surchargeText = "+2.99 +2.99 +2.99 +2.99 +2.99",
         ),
         MenuAnalyticData("", "")
     ),
@@ -70,8 +78,8 @@ private val mealSwapDataList = listOf(
         mutableIntStateOf(11),
         TwoMealButtonData(
             title = "Pork Chop",
-            photoUrl = "https://cdn.dev.mealapp.example/customize-it/icons/pork_chop.png",
-            modifierCostText = "+2.99 +2.99 +2.99 +2.99 +2.99",
+            iconUrl = "https://cdn.dev.mealapp.example/customize-it/icons/pork_chop.png",
+            surchargeText = "+2.99 +2.99 +2.99 +2.99 +2.99",
         ),
         MenuAnalyticData("", "")
     ),
@@ -86,8 +94,8 @@ private val mealSwapDataList2 = listOf(
         mutableIntStateOf(0),
         TwoMealButtonData(
             title = "Pork Chop",
-            photoUrl = "https://cdn.dev.mealapp.example/customize-it/icons/pork_chop.png",
-            modifierCostText = "+2.99 +2.99 +2.99 +2.99 +2.99",
+            iconUrl = "https://cdn.dev.mealapp.example/customize-it/icons/pork_chop.png",
+            surchargeText = "+2.99 +2.99 +2.99 +2.99 +2.99",
         ),
         MenuAnalyticData("", "")
     ),
@@ -96,8 +104,8 @@ private val mealSwapDataList2 = listOf(
         mutableIntStateOf(0),
         TwoMealButtonData(
             title = "Pork Chop",
-            photoUrl = "https://cdn.dev.mealapp.example/customize-it/icons/pork_chop.png",
-            modifierCostText = "+2.99 +2.99 +2.99 +2.99 +2.99",
+            iconUrl = "https://cdn.dev.mealapp.example/customize-it/icons/pork_chop.png",
+            surchargeText = "+2.99 +2.99 +2.99 +2.99 +2.99",
         ),
         MenuAnalyticData("", "")
     ),
@@ -334,6 +342,34 @@ fun MealSwapButton(
     }
 }
 
+/**
+ * The button's face: the meal's icon when it has one, its title and, when set, the surcharge.
+ */
+@Composable
+fun TwoMealButtonContent(
+    buttonData: TwoMealButtonData,
+    textColor: Color,
+) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        buttonData.iconUrl?.let { url ->
+            Image(
+                painter = rememberAsyncImagePainter(url, Coil.imageLoader(LocalContext.current)),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(end = 8.dp)
+                    .size(32.dp),
+                contentScale = ContentScale.Fit,
+            )
+        }
+        Column {
+            Text(text = buttonData.title, color = textColor, style = cyvitecTypography.body2)
+            buttonData.surchargeText?.let {
+                Text(text = it, color = textColor, style = cyvitecTypography.caption)
+            }
+        }
+    }
+}
+
 @LightAndDarkPreviewsSmall
 @Composable
 fun MealSwapButtonPreview() {
@@ -344,8 +380,8 @@ fun MealSwapButtonPreview() {
             textButtonColor = MaterialTheme.colors.onSecondary,
             buttonData = TwoMealButtonData(
                 title = "Pork Chop",
-                photoUrl = "https://cdn.dev.mealapp.example/customize-it/icons/pork_chop.png",
-                modifierCostText = "+2.99 +2.99 +2.99 +2.99 +2.99",
+                iconUrl = "https://cdn.dev.mealapp.example/customize-it/icons/pork_chop.png",
+                surchargeText = "+2.99 +2.99 +2.99 +2.99 +2.99",
             ),
             count = 2,
         )
@@ -362,8 +398,8 @@ fun MealSwapButtonNoCounterPreview() {
             textButtonColor = cyvitecBlack,
             buttonData = TwoMealButtonData(
                 title = "Pork Chop",
-                photoUrl = "https://cdn.dev.mealapp.example/customize-it/icons/pork_chop.png",
-                modifierCostText = "+2.99 +2.99 +2.99 +2.99 +2.99",
+                iconUrl = "https://cdn.dev.mealapp.example/customize-it/icons/pork_chop.png",
+                surchargeText = "+2.99 +2.99 +2.99 +2.99 +2.99",
             ),
             count = 0,
         )

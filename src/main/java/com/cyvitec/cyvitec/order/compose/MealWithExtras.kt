@@ -21,9 +21,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -57,6 +59,7 @@ import com.cyvitec.cyvitec.order.menu.MealWithExtrasViewModel
 import com.cyvitec.cyvitec.order.util.OrderItem
 import com.cyvitec.cyvitec.order.util.SideExtraMeal
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MealWithExtras(
     mealExtra: OrderItem.MealWithExtra,
@@ -64,13 +67,14 @@ fun MealWithExtras(
     model: MealWithExtrasViewModel = viewModel(key = "meal-${mealExtra.meals.mainMeal.mealId}")
 ) {
     CyvitecTheme {
-        // This runs on every recomposition, not once. The view model therefore receives the same
-        // three arguments repeatedly and must accept repeat calls.
-        model.init(
-            mealExtra.meals.mainMeal.mealId,
-            mealExtra.meals.mealExtra.mealID,
-            mealExtra.meals.hideMealExtra
-        )
+        // Runs when the card enters composition or its meals change, not on every recomposition.
+        LaunchedEffect(mealExtra.meals.mainMeal.mealId, mealExtra.meals.mealExtra.mealID, mealExtra.meals.hideMealExtra) {
+            model.init(
+                mealExtra.meals.mainMeal.mealId,
+                mealExtra.meals.mealExtra.mealID,
+                mealExtra.meals.hideMealExtra
+            )
+        }
         val mealId by model.currentMealId.collectAsStateWithLifecycle()
 
         val isSoldOut by model.isSoldOut.collectAsStateWithLifecycle()
@@ -91,18 +95,18 @@ fun MealWithExtras(
         ) {
             Column {
                 MealImageAndStepper(
-                    sideLabel = mealExtra.meals.mainMeal.topBannerTag,
+                    topBannerTag = mealExtra.meals.mainMeal.topBannerTag,
                     isSoldOut = isSoldOut,
-                    mealImage = mealExtra.meals.mainMeal.image,
+                    imageUrl = mealExtra.meals.mainMeal.image,
                     hideStepper = mealExtra.meals.mainMeal.hideStepper,
                     count = count,
-                    onAddMeal = { callbacks.addMeal(mealId, model.analyticsEventValue.value) },
-                    onRemoveMeal = { callbacks.removeMeal(mealId) },
-                    enablePlus = enableCheckbox
+                    add = { callbacks.addMeal(mealId, model.analyticsEventValue.value) },
+                    remove = { callbacks.removeMeal(mealId) },
+                    enableStepper = enableCheckbox
                 )
 
                 MealTitleAndTags(
-                    meal = mealExtra.meals.mainMeal
+                    mealCardData = mealExtra.meals.mainMeal
                 )
 
                 ExtraMeal(
@@ -205,9 +209,9 @@ fun MealDetails(
         AlertDialogComponent(
             title = stringResource(R.string.meal_extra_popup_title),
             message = stringResource(R.string.meal_extra_popup_message),
-            confirmationButtonText = stringResource(R.string.meal_extra_popup_button_message),
-            onConfirm = { viewModel.dismissDialog() },
-            onDismiss = {
+            positiveButton = stringResource(R.string.meal_extra_popup_button_message),
+            positiveAction = { viewModel.dismissDialog() },
+            onDismissAction = {
                 viewModel.dismissDialog()
             }
         )
@@ -217,9 +221,9 @@ fun MealDetails(
         AlertDialogComponent(
             title = stringResource(R.string.sold_out_title),
             message = stringResource(R.string.sold_out_message),
-            confirmationButtonText = stringResource(R.string.ok),
-            onConfirm = { viewModel.dismissSoldOutDialog() },
-            onDismiss = {
+            positiveButton = stringResource(R.string.ok),
+            positiveAction = { viewModel.dismissSoldOutDialog() },
+            onDismissAction = {
                 viewModel.dismissSoldOutDialog()
             }
         )

@@ -50,14 +50,14 @@ fun MenuItemUi(item: OrderItem, delegate: OrderCallbacks, editFilters: () -> Uni
                 SingleMealUi(item.meal, delegate)
             }
             is OrderItem.Swap -> {
-                // selectedCardIndex is remembered without a key, so it takes selectedOption only
+                // selectedMeal is remembered without a key, so it takes selectedOption only
                 // the first time this slot composes. A later change to selectedOption in new data
                 // does not reset the chosen card while the item stays in composition.
                 SwapMealUi(
                     cards = item.data.cards,
                     callbacks = delegate,
-                    selectedCardIndex = remember { mutableIntStateOf(item.data.selectedOption) },
-                    mealSwapField = item.data.mealSwapData
+                    selectedMeal = remember { mutableIntStateOf(item.data.selectedOption) },
+                    mealSwapData = item.data.mealSwapData
                 )
             }
             is OrderItem.FilterHeader -> {
@@ -76,7 +76,7 @@ fun MenuItemUi(item: OrderItem, delegate: OrderCallbacks, editFilters: () -> Uni
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp), //does this need to be conditional on which item it is?
                     mealTapped = delegate::mealTapped,
                     addFavorite = delegate::addFavorite,
-                    removeFavorite = delegate::removeMeal)
+                    removeMeal = delegate::removeMeal)
             }
             is OrderItem.FavoriteHeader -> {
                 FavoriteMealHeader()

@@ -7,10 +7,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -34,6 +36,7 @@ import com.cyvitec.cyvitec.core.compose.theme.CyvitecTheme
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviews
 import com.cyvitec.cyvitec.models.menucomponents.ImageFlair
+import com.cyvitec.cyvitec.order.helpers.FakeCallbacks
 import com.cyvitec.cyvitec.order.helpers.OrderCallbacks
 
 /**
@@ -41,6 +44,7 @@ import com.cyvitec.cyvitec.order.helpers.OrderCallbacks
  */
 val previewBannerTag = ImageFlair("Test Banner Tag", null)
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SwapMealUi(
     cards: List<MealUiDisplayData>,
@@ -65,8 +69,8 @@ fun SwapMealUi(
             // recomposes this function with a different mealData.
             MealSwapButtons(
                 modifier = Modifier.padding(top = 8.dp, bottom = 8.dp),
-                cards = mealSwapData,
-                selectedMeal = selectedMeal,
+                meals = mealSwapData,
+                selectedMealId = selectedMeal,
             )
             Surface(
                 onClick = { onSwapCardClick(callbacks, mealData) },
@@ -79,6 +83,7 @@ fun SwapMealUi(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SingleMealUi(
     mealCardData: MealUiDisplayData,
@@ -96,6 +101,53 @@ fun SingleMealUi(
         ) {
             SingleMealContent(mealCardData, callbacks, mealId)
         }
+    }
+}
+
+// A tap on a meal's picture or text opens the meal.
+private fun onSwapClick(callbacks: OrderCallbacks, meal: MealUiDisplayData) = callbacks.mealTapped(meal.mealId)
+
+private fun onSwapCardClick(callbacks: OrderCallbacks, meal: MealUiDisplayData) = callbacks.mealTapped(meal.mealId)
+
+private fun singleMealClick(callbacks: OrderCallbacks, mealId: Int) = callbacks.mealTapped(mealId)
+
+/**
+ * The picture of the chosen meal of a pair, with its stepper.
+ */
+@Composable
+private fun SwapMealContent(meal: MealUiDisplayData, callbacks: OrderCallbacks) {
+    MealImageAndStepper(
+        topBannerTag = meal.topBannerTag,
+        isSoldOut = meal.isSoldOut.value,
+        imageUrl = meal.image,
+        hideStepper = meal.hideStepper,
+        count = meal.count.value,
+        add = { callbacks.addMeal(meal.mealId) },
+        remove = { callbacks.removeMeal(meal.mealId) },
+    )
+}
+
+/**
+ * The title and tags of the chosen meal of a pair.
+ */
+@Composable
+private fun SwapCardContent(meal: MealUiDisplayData) {
+    MealTitleAndTags(meal)
+}
+
+@Composable
+private fun SingleMealContent(mealCardData: MealUiDisplayData, callbacks: OrderCallbacks, mealId: Int) {
+    Column {
+        MealImageAndStepper(
+            topBannerTag = mealCardData.topBannerTag,
+            isSoldOut = mealCardData.isSoldOut.value,
+            imageUrl = mealCardData.image,
+            hideStepper = mealCardData.hideStepper,
+            count = mealCardData.count.value,
+            add = { callbacks.addMeal(mealId) },
+            remove = { callbacks.removeMeal(mealId) },
+        )
+        MealTitleAndTags(mealCardData)
     }
 }
 
@@ -225,6 +277,7 @@ fun SoldOutBox(modifier: Modifier = Modifier, style: TextStyle = cyvitecTypograp
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @LightAndDarkPreviews
 @Composable
 fun OrderCardPreviewWithSelections() {
@@ -237,13 +290,29 @@ fun OrderCardPreviewWithSelections() {
             ) {
                 SingleMealContent(
                     mealCardData = mealCardData,
-                    callbacks = OrderCallbacks.NoOp,
+                    callbacks = FakeCallbacks,
                     mealId = mealCardData.mealId,
                 )
             }
         }
     }
 }
+
+/**
+ * Sample meal card for the previews.
+ */
+private val mealCardData = MealUiDisplayData(
+    mealId = 1,
+    title = "Pork Chop",
+    subtitle = "with roasted vegetables",
+    tags = emptyList(),
+    surcharge = "+$2.99",
+    topBannerTag = previewBannerTag,
+    image = "",
+    hideStepper = false,
+    isSoldOut = mutableStateOf(false),
+    count = mutableStateOf(1),
+)
 
 @LightAndDarkPreviews
 @Composable

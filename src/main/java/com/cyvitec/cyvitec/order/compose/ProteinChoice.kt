@@ -65,36 +65,36 @@ import kotlinx.coroutines.delay
  * Preview data that differs from the next two only in surcharge, count and soldOut.
  */
 val fakeProteinOption = ProteinChoiceOption(
-    id = 1,
     subtitle = "With something",
     surcharge = "",
-    tags = testTagList,
+    tags = emptyList(),
     image = "",
-    mealId = 0,
+    mealId = 1,
+    sortOrder = 0,
     hideStepper = false,
     count = mutableIntStateOf(1),
     soldOut = mutableStateOf(false)
 )
 
 val fakeProteinOptionSurcharge = ProteinChoiceOption(
-    id = 1,
     subtitle = "With something",
     surcharge = "+$1.00",
-    tags = testTagList,
+    tags = emptyList(),
     image = "",
-    mealId = 0,
+    mealId = 1,
+    sortOrder = 0,
     hideStepper = false,
     count = mutableIntStateOf(0),
     soldOut = mutableStateOf(false)
 )
 
 val fakeProteinOptionSoldOut = ProteinChoiceOption(
-    id = 1,
     subtitle = "With something",
     surcharge = "+$1.00",
-    tags = testTagList,
+    tags = emptyList(),
     image = "",
-    mealId = 0,
+    mealId = 1,
+    sortOrder = 0,
     hideStepper = false,
     count = mutableIntStateOf(0),
     soldOut = mutableStateOf(true)
@@ -110,7 +110,7 @@ fun ProteinChoiceUi(
     val aspectRatio = if (proteinChoiceItem.isExpanded.value) 2f else 1f
 
     // see if all options are SoldOut
-    val allSoldOut = allProteinChoiceSoldOut(proteinChoiceItem)
+    val allSoldOut = proteinChoiceItem.allProteinChoiceSoldOut
 
     // index for scrolling images
     val currentIndex = remember { mutableIntStateOf(0) }
@@ -272,11 +272,11 @@ fun ChooseProteinButton(modifier: Modifier = Modifier, proteinChoiceItem: Protei
     val title = proteinChoiceItem.buttonTitle
 
     Orange2PillButton(
-        largePillButton(
-            modifier
-                .padding(16.dp)
-        ).zIndex(2f),
-        buttonText = title,
+        modifier
+            .padding(16.dp)
+            .largePillButton()
+            .zIndex(2f),
+        text = title,
         onClick = {
             logFs(
                 AnalyticEvent.DidExpandCustomizeIt(

@@ -24,6 +24,7 @@ import com.cyvitec.cyvitec.core.compose.theme.CyvitecTheme
 import com.cyvitec.cyvitec.core.compose.theme.mainListItemSpacing
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviews
+import com.cyvitec.cyvitec.order.helpers.FakeCallbacks
 import com.cyvitec.cyvitec.order.helpers.OrderCallbacks
 import com.cyvitec.cyvitec.order.util.OrderItem
 
@@ -102,10 +103,9 @@ fun RenderChild(
 @Composable
 fun TextImageStackUiPreview() {
     CyvitecThemePreview {
-        // The empty object compiles only because every OrderCallbacks member has a default body.
         TextImageStackUi(
-            TextImageStackTestHelper.textImageStack,
-            object : OrderCallbacks {}
+            OrderItem.TextImageStack(null, "Title", "Subtitle", emptyList()),
+            FakeCallbacks
         )
     }
 }

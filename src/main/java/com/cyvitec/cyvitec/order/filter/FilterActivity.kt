@@ -13,8 +13,8 @@ import com.cyvitec.cyvitec.order.filter.list.FilterList
 import com.cyvitec.cyvitec.order.filter.list.FilterListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FilterActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class FilterActivity : Hilt_FilterActivity() {
     companion object {
         private const val termIdExtra = "filter_list_term_id"
         /**
@@ -37,11 +37,11 @@ class FilterActivity : ComponentActivity() {
         setContent {
             val model: FilterListViewModel = hiltViewModel()
             // Assigned again on each recomposition; if the extra is missing, the model gets -1.
-            model.termId = this@FilterActivity.intent.getIntExtra(termIdExtra, -1)
+            model.setTermId(this@FilterActivity.intent.getIntExtra(termIdExtra, -1))
 
             FilterList(
                 model,
-                exitAction = {
+                navigateUp = {
                     setActivityResultAndFinish(model)
                 }
             )

@@ -48,7 +48,7 @@ class FavoriteUsecase @Inject constructor(
             // the suggestions.
             return@run apiMeals
                 .asSequence()
-                .filter { !it.isSoldOut() }
+                .filter { !it.isSoldOut }
                 .filter { positiveReviews.contains(it.id) }
                 .take(3)
                 .toList().also { favoriteCache[termId] = it }

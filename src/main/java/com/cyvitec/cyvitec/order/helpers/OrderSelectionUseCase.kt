@@ -53,13 +53,13 @@ class OrderSelectionUseCase(
         val userTermStatus = UserTermStatus(
             termid = termId,
             userid = cyvitecPreferences.userId(),
-            subscriptiontypeid = nextPlan.id,
-            subscriptiontermid = subTermId
+            subscriptionTypeID = nextPlan.id,
+            subTermID = subTermId
         )
         val extraMeals = selectionHelper.extraSelectionsForTerm(termId).toList()
         // Extras are copied before clearing so they can be resubmitted against the new plan.
         // Without the copy they would be lost once the plan changes.
-        selectionHelper.clearExtrasForTerm(termId, isWeekOverWeekOrder = false)
+        selectionHelper.clearExtrasForTerm(termId, update = false)
 
         // A blank term status id means no status exists on the server yet, so one is created.
         // Otherwise the existing status is updated.
@@ -138,7 +138,7 @@ class OrderSelectionUseCase(
                             logFs(AnalyticEvent.DidTapMealIncrement(mealId.toString(), termId.toString()))
                         }
                         val mealSelection =
-                            MealSelectionsItem(mealid = mealId, userid = userId, termid = termId)
+                            MealSelectionsItem(mealID = mealId, userID = userId, termID = termId)
                         selectionHelper.addSelection(mealSelection)
                         SelectionStatus.ExtraMeals(selectionHelper.extraMeals(termId), termId)
                     }

@@ -58,7 +58,7 @@ class HomeScreenUsecase @Inject constructor(
     private suspend fun shouldShowOvenBanner(): Boolean {
         // A paired oven never gets the banner. Before dismissal it always shows; after dismissal
         // it shows again only while the plan is not active.
-        if (cyvitecPreferences.isOvenPaired) return false
+        if (cyvitecPreferences.isOvenPaired()) return false
 
         if (!cyvitecPreferences.hasDismissOvenBanner) return true
         return !planHelper.active()
@@ -100,8 +100,8 @@ class HomeScreenUsecase @Inject constructor(
                 planStaysActive
             )
         }.sortedBy { it.termId }
-        // Returns an empty list, which also drops the in-the-works rows and banners already built.
-        if (activeTerms.isEmpty()) return listOf()
+        // With no term to show, only the in-the-works rows and banners built above remain.
+        if (activeTerms.isEmpty()) return data
         data.addAll(
             listOf(
                 HomeScreenData.Header(stringProvider.getString(R.string.next_up)),
@@ -142,7 +142,7 @@ class HomeScreenUsecase @Inject constructor(
                     "Menu coming soon",
                     date,
                     term.termID,
-                    header2 = "${term.maxSelections} meal delivery"
+                    deliveryCountString = "${term.maxSelections} meal delivery"
                 )
 
                 else -> HomeScreenData.TermView.FutureInactive(
@@ -279,8 +279,8 @@ class HomeScreenUsecase @Inject constructor(
                 "Delivery canceled",
                 date,
                 item.termID,
-                header2 = "${getTimeToOrderClose(item)} left to resume meal plan",
-                mealList
+                daysToEdit = "${item.getTimeToOrderClose()} left to resume meal plan",
+                orderItems = mealList
             )
 
             isNoMealSpecialEvent(item) -> {
@@ -294,7 +294,7 @@ class HomeScreenUsecase @Inject constructor(
             }
 
             termHelper.isSkipped(item.termID) -> HomeScreenData.TermView.Skipped(
-                "${getTimeToOrderClose(item)} left to resume order",
+                "${item.getTimeToOrderClose()} left to resume order",
                 date,
                 item.termID,
                 mealList
@@ -304,7 +304,7 @@ class HomeScreenUsecase @Inject constructor(
 
                 val maxSelect = termHelper.maxSelections(termId)
                 val userSelect = selectionHelper.totalSelectionQuantity(item.termID)
-                // For example, 3 chosen of 6 allowed gives "3/6 Selected". hit is true only when
+                // For example, 3 chosen of 6 allowed gives "3/6 Selected". allSelectionsMade is true only when
                 // the two counts are equal.
                 val maxSelectTxt = "$userSelect/$maxSelect Selected"
 
@@ -320,9 +320,9 @@ class HomeScreenUsecase @Inject constructor(
                             mutableStateOf(true)
                         )
                     },
-                    header2 = if (presentTerm) "${getTimeToOrderClose(item)} left to edit this order" else "",
-                    mealList,
-                    hit = maxSelect == userSelect
+                    daysToEdit = if (presentTerm) "${item.getTimeToOrderClose()} left to edit this order" else "",
+                    orderItems = mealList,
+                    allSelectionsMade = maxSelect == userSelect
                 )
 
             }

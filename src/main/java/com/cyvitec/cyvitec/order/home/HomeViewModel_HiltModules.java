@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.order.home;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -19,6 +20,7 @@ public final class HomeViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.order.home.HomeViewModel")
     public abstract ViewModel binds(HomeViewModel vm);
   }
@@ -30,6 +32,7 @@ public final class HomeViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Same string as the map key above.
       return "com.cyvitec.cyvitec.order.home.HomeViewModel";

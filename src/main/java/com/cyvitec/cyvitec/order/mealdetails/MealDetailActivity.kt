@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.Coil
@@ -52,7 +53,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MealDetailActivity : Hilt_MealDetailActivity(R.layout.activity_meal_detail) {
     @Inject
     lateinit var mealHelper: MealHelper
@@ -108,27 +109,27 @@ class MealDetailActivity : Hilt_MealDetailActivity(R.layout.activity_meal_detail
                 MealDetailData(
                     getString(R.string.nutrition),
                     meal = meal,
-                    type = MealDetailType.NUTRITION,
+                    mealDetailType = MealDetailType.NUTRITION,
                 ),
                 MealDetailData(
                     getString(R.string.in_the_box),
                     meal = meal,
-                    type = MealDetailType.IN_THE_BOX,
+                    mealDetailType = MealDetailType.IN_THE_BOX,
                 ),
                 MealDetailData(
                     getString(R.string.ingredients),
                     meal = meal,
-                    type = MealDetailType.INGREDIENTS,
+                    mealDetailType = MealDetailType.INGREDIENTS,
                 ),
                 MealDetailData(
                     getString(R.string.allergens),
                     meal = meal,
-                    type = MealDetailType.ALLERGENS,
+                    mealDetailType = MealDetailType.ALLERGENS,
                 ),
                 MealDetailData(
                     getString(R.string.preparation_steps),
                     meal = meal,
-                    type = MealDetailType.PREPARATION_STEPS,
+                    mealDetailType = MealDetailType.PREPARATION_STEPS,
                 ),
             )
 
@@ -209,29 +210,29 @@ class MealDetailActivity : Hilt_MealDetailActivity(R.layout.activity_meal_detail
                 Tag(
                     id = -1,
                     title = "Enjoy it again",
+                    collapsedTitle = "Enjoy it again",
                     description = "",
-                    value = "Enjoy it again",
+                    imageURLString = "",
                     displayMode = "banner_text",
-                    placement = "",
                 )
             )
         }
 
-        if (meal.isPremium()) {
+        if (meal.isPremium) {
             initialTags.add(
                 0,
                 Tag(
                     id = -2,
                     title = "Premium",
+                    collapsedTitle = "Premium",
                     description = "",
-                    value = "Premium",
+                    imageURLString = "",
                     displayMode = "banner_text",
-                    placement = "",
                 )
             )
         }
 
-        viewBinding.cookButton.init(ButtonData(Modifier.width(160.dp).height(48.dp), getString(R.string.cook_button), { startCooking() }))
+        viewBinding.cookButton.init(ButtonData(modifier = Modifier.width(160.dp).height(48.dp), text = getString(R.string.cook_button), onClick = { startCooking() }))
         viewBinding.mealDetailTitleTextView.text = meal.title
         viewBinding.mealDetailSubtitleTextView.text = meal.subtitle
         viewBinding.tagUi.init(initialTags.tagToDisplayTags(), cookTime)
@@ -263,7 +264,7 @@ class MealDetailActivity : Hilt_MealDetailActivity(R.layout.activity_meal_detail
         val meal = meal ?: return
         // A single cook cycle (or none) starts directly; several let the user pick one
         if ((meal.routineMetadataObjects?.size ?: 0) <= 1) {
-            startCooking(meal.mealBarcode)
+            startCooking(meal.mealBarcode ?: return)
         } else {
             // Non-null here, since its size was above one.
             meal.routineMetadataObjects?.let { routines ->

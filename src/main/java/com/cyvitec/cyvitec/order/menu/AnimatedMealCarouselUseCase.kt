@@ -48,10 +48,10 @@ class AnimatedMealCarouselUseCase @Inject constructor(
 
         val headerData = proteinMeals.map {
             val choice = mealChoices.find { choice -> choice.mealID == it.id }
-            val image = choice?.image?.url ?: parseImageURL(it.imageURL)
+            val image = choice?.image?.url ?: it.imageURL.parseImageURL()
             val title = choice?.title ?: it.title
             val subtitle = choice?.subtitle ?: it.subtitle
-            ProteinSwapHeader(imgURL = image, title = title, subHeader = subtitle)
+            ProteinSwapHeader(image = image, title = title, subtitle = subtitle)
         }
 
         val proteinOptions = proteinMeals.map { summary ->
@@ -59,7 +59,7 @@ class AnimatedMealCarouselUseCase @Inject constructor(
             // The option name falls back from the component's option title, to a non-empty short
             // subtitle, then to the subtitle.
             val displayName = choice?.optionTitle ?: summary.shortSubtitle.takeIf { it.isNotEmpty() } ?: summary.subtitle
-            val imgURL = choice?.image?.url ?: parseImageURL(summary.imageURL)
+            val imgURL = choice?.image?.url ?: summary.imageURL.parseImageURL()
             val surchargeText = summary.toSurchargeText() ?: ""
             // Tags from the component win. Otherwise they are built from the summary using this
             // term's favorite ids.
@@ -68,28 +68,28 @@ class AnimatedMealCarouselUseCase @Inject constructor(
             ).tagToDisplayTags()
 
             ProteinChoiceOption(
-                id = summary.id,
-                displayName = displayName,
+                mealId = summary.id,
+                subtitle = displayName,
                 surcharge = surchargeText,
                 tags = displayTags,
-                imgURL = imgURL,
-                mainDisplayOrder = summary.mainDisplayOrder,
+                image = imgURL,
+                sortOrder = summary.mainDisplayOrder,
                 hideStepper = hideStepper,
                 count = selectionHelper.getSelectionCountState(summary.id),
-                soldOutState = soldOutRepo.getSoldOutState(summary.id)
+                soldOut = soldOutRepo.getSoldOutState(summary.id)
             )
         }
 
-        // This is read once from the current counts and wrapped in new state, so later count
-        // changes do not update it.
+        // The card starts expanded when an option is already selected. This is read once from the
+        // current counts and wrapped in new state, so later count changes do not update it.
         val hasImageCreditItems = proteinOptions.any { it.count.value > 0 }
 
         return ProteinChoiceData(
-            proteinSwapHeaderData = headerData,
+            headerData = headerData,
             options = proteinOptions,
-            buttonCTA = component.buttonTitle,
-            hasImageCreditItems = mutableStateOf(hasImageCreditItems),
-            MenuAnalyticData(mealIds.first().toString(), termID.toString())
+            buttonTitle = component.buttonTitle,
+            isExpanded = mutableStateOf(hasImageCreditItems),
+            analyticData = MenuAnalyticData(mealIds.first().toString(), termID.toString())
         )
     }
 }

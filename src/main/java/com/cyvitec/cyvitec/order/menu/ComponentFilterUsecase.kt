@@ -82,7 +82,7 @@ class ComponentFilterUsecase(
     }
 
     private fun filter(menuComponent: TwoMealPicker): MenuFilterResult {
-        val mealIds = menuComponent.mealsInComponent()
+        val mealIds = mealsInComponent(menuComponent)
         // The whole picker stays in only when both meals match. If just one matches, the picker is
         // split into bare Meal components, one per side. If neither matches, the whole picker goes
         // out.
@@ -143,9 +143,9 @@ class ComponentFilterUsecase(
         // original button title.
         if (this.size == 1) {
             val choice = first()
-            // TODO populate these
+            // The single choice keeps the carousel's id.
             return Meal(
-                pageID = "TODO",
+                _id = menuComponent.id,
                 mealID = choice.mealID,
                 title = choice.title,
                 subtitle = choice.subtitle,
@@ -155,7 +155,7 @@ class ComponentFilterUsecase(
             )
         } else {
             return AnimatedMealCarousel(
-                "TODO",
+                menuComponent.id,
                 menuComponent.buttonTitle,
                 meals = this
             )

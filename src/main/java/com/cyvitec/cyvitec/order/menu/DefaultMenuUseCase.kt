@@ -24,7 +24,7 @@ class DefaultMenuUseCase @Inject constructor(
         // Output keeps this order, because the mapNotNull in toOrderItems preserves input order.
         val menuSorted = mealsToConvert.sortedBy { it.mainDisplayOrder }
         // An unknown term yields an empty menu rather than an error.
-        val termInformation = termStatusMap[termID] ?: return listOf()
+        val termInformation = termStatusMap.get(termID) ?: return listOf()
         // Keep swaps whose lead meal is on this menu. Non-protein swaps are kept only with at most
         // one swap ID, since their branch shows just the lead and one swap.
         val filteredSwaps = termInformation.menu.mealSwaps.filter {
@@ -70,7 +70,10 @@ class DefaultMenuUseCase @Inject constructor(
                             "Choose Protein",
                             allSummaries.map { AnimatedMealCarouselChoice(it.id)}
                         )
-                    }else {
+                    } else if (allSummaries.size < 2) {
+                        // No swap meal of this lead is on the menu, so the lead stands alone.
+                        toMealComponent(summary)
+                    } else {
                         // Index 0 is always the lead meal. Index 1 is the first swap found.
                         val menuComp1 = allSummaries[0]
                         val menuComp2 = allSummaries[1]
@@ -80,11 +83,11 @@ class DefaultMenuUseCase @Inject constructor(
                             featureFlagUseCase.isFeatureEnabled("defaultToMealExtraComponent")
                         if (showAdvancePicker){
                             MenuComponents.MealWithExtraComponent(
-                                lead = "",
+                                _id = "",
                                 meal = toMealComponent(menuComp1),
                                 mealOption = MealOption(
                                     meal = toMealComponent(menuComp2),
-                                    additionalCharge = menuComp2.id
+                                    detailsMealID = menuComp2.id
                                 )
                             )
                         }

@@ -38,14 +38,14 @@ class MealExtraUseCase @Inject constructor (
 
         val mainMeal = MealUiDisplayData(
             mealId = mainMealSummary.id,
-            mainCopy = mainMealSummary.title,
+            title = mainMealSummary.title,
             subtitle =  mainMealSummary.subtitle,
             tags = mainMealSummary.getTags(emptyList()).tagToDisplayTags(),
-            surchargeText = mainMealSummary.toSurchargeText() ?: "",
-            tag = mainMealSummary.topBannerTag()?.toImageFlair(),
+            surcharge = mainMealSummary.toSurchargeText() ?: "",
+            topBannerTag = mainMealSummary.topBannerTag()?.toImageFlair(),
             image = mainMealSummary.imageURL.parseImageURL(),
             hideStepper = hideStepper,
-            soldOut = soldOutRepo.getSoldOutState(component.meal.mealID),
+            isSoldOut = soldOutRepo.getSoldOutState(component.meal.mealID),
             count = selectionHelper.getSelectionCountState(component.meal.mealID)
         )
 
@@ -62,8 +62,8 @@ class MealExtraUseCase @Inject constructor (
 
         val extraMeal = SideExtraMeal(
             mealID = sideMealSummary.id,
-            mealTitle = sideMealSummary.shortSubtitle,
-            surchargeText = surchargeText,
+            title = sideMealSummary.shortSubtitle,
+            surcharge = surchargeText,
             image = component.mealOption.meal.image?.url?.parseImageURL() ?: sideMealSummary.imageURL.parseImageURL(),
             count = selectionHelper.getSelectionCountState(component.mealOption.meal.mealID),
             soldOut = soldOutRepo.getSoldOutState(component.mealOption.meal.mealID)
@@ -72,8 +72,8 @@ class MealExtraUseCase @Inject constructor (
         val allergenHide = shouldHideExtraMeal(mainMeal.mealId, extraMeal.mealID, allergensOutFilter)
         return MealExtrasData(
             mainMeal = mainMeal,
-            extraMeal = extraMeal,
-            allergenHide = allergenHide
+            mealExtra = extraMeal,
+            hideMealExtra = allergenHide
         )
     }
 

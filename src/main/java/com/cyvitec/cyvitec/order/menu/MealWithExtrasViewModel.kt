@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyvitec.cyvitec.core.utils.SoldOutRepo
 import com.cyvitec.cyvitec.order.helpers.OrderCallbacks
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MealWithExtrasViewModel @Inject constructor(
     private val extraUseCase: MealExtraUseCase,
     private val soldOutRepo: SoldOutRepo
@@ -47,10 +49,16 @@ class MealWithExtrasViewModel @Inject constructor(
     val showSoldOutAlertDialog = mutableStateOf(false)
     val analyticsEventValue = mutableStateOf(false)
 
+    private var initArgs: Triple<Int, Int, Boolean>? = null
+
     /**
-     * Each call starts new collectors, and they run until the ViewModel is cleared.
+     * The first call starts the collectors, which run until the ViewModel is cleared; a repeat
+     * call with the same arguments does nothing.
      */
     fun init(mealId: Int, sideMealId: Int, hideMealExtraValue: Boolean) {
+        val args = Triple(mealId, sideMealId, hideMealExtraValue)
+        if (initArgs == args) return
+        initArgs = args
         getMealCount(mealId, sideMealId)
         getSoldOutState()
         updateEnableCheckBox()

@@ -53,12 +53,12 @@ class MenuUsecase @Inject constructor(
             menuComponentRepo.getMenuComponents(subTermId, cyvitecPreferences.userId())
                 .toMutableList()
         val componentsWithMealsInTerm = componentsList.filter { component ->
-            component.mealsInComponent().all { it in mealIds }
+            mealsInComponent(component).all { it in mealIds }
         }
 
         // This set is taken before default components are appended, so it holds only meals placed
         // by the API components; any term meal outside it gets a default item below.
-        val mealsInComps = componentsList.mealsInComponents()
+        val mealsInComps = mealsInComponents(componentsList)
 
         // Show any meals that aren't in components returned from our API
         val mealsNotInComponents = meals.filterNot { it.id in mealsInComps }

@@ -30,14 +30,14 @@ class SingleMealCardUsecase @Inject constructor(
 
         title = component.title ?: mealSummary.title,
         subtitle = component.subtitle ?: mealSummary.subtitle,
-        displayTags = component.displayTags?.componentsToDisplayTags() ?: getTags(mealSummary, emptyList()).tagToDisplayTags(),
-        surchargeText = mealSummary.toSurchargeText() ?: "",
-        topBannerImageFlair = mealSummary.topBannerTag()?.toImageFlair(),
+        tags = component.displayTags?.componentsToDisplayTags() ?: mealSummary.getTags(emptyList()).tagToDisplayTags(),
+        surcharge = mealSummary.toSurchargeText() ?: "",
+        topBannerTag = mealSummary.topBannerTag()?.toImageFlair(),
 
-        imageURL = component.image?.url ?: parseImageURL(mealSummary.imageURL),
-        showSelectControls = hideStepper,
+        image = component.image?.url ?: mealSummary.imageURL.parseImageURL(),
+        hideStepper = hideStepper,
         isSoldOut = soldOutRepo.getSoldOutState(component.mealID ),
-        mealSelections = selectionHelper.getSelectionCountState(component.mealID)
+        count = selectionHelper.getSelectionCountState(component.mealID)
     )
 
 }

@@ -54,30 +54,30 @@ class TwoMealPickerUseCase @Inject constructor(
         )
 
         return TwoMealPickerUiData(
-            meals = mealInfo,
-            selectedMealId = component.firstMeal.meal.mealID,
-            swapData = totalSelections
+            cards = mealInfo,
+            selectedOption = component.firstMeal.meal.mealID,
+            mealSwapData = totalSelections
         )
     }
 
     /**
-     * The button's mealId comes from the summary, but the analytics productId comes from the
-     * component's meal. The category id is the summary's term id as text.
+     * The button's mealId comes from the summary, but the analytics meal id comes from the
+     * component's meal. The analytics term id is the summary's term id as text.
      */
     private fun buildSwapButton(item: MealPickerItem, mealSummary: MealSummary, selections: MutableIntState) = MealSwapData(
         mealId = mealSummary.id,
-        countState = selections,
-        data = TwoMealButtonData(
+        count = selections,
+        buttonData = TwoMealButtonData(
             title = item.buttonTitle,
             // Without a button icon, fall back to the image of the first "customize it" tag
-            iconURL = item.buttonIcon?.url ?:
+            iconUrl = item.buttonIcon?.url ?:
                 mealSummary.tags
-                    .firstOrNull { it.displayMode() == TagDisplayMode.CUSTOMIZE_IT_ICON }?.imageURLString?.let { parseImageURL(it) },
+                    .firstOrNull { it.displayMode() == TagDisplayMode.CUSTOMIZE_IT_ICON }?.imageURLString?.parseImageURL(),
             surchargeText = mealSummary.toSurchargeText(),
         ),
-        analyticsData = MenuAnalyticData(
-            categoryId = mealSummary.termID.toString(),
-            productId = item.meal.mealID.toString()
+        analyticData = MenuAnalyticData(
+            mealId = item.meal.mealID.toString(),
+            termId = mealSummary.termID.toString()
         )
     )
 
@@ -92,13 +92,13 @@ class TwoMealPickerUseCase @Inject constructor(
 
         title = component.title ?: mealSummary.title,
         subtitle = component.subtitle ?: mealSummary.subtitle,
-        displayTags = component.displayTags?.componentsToDisplayTags() ?: getTags(mealSummary, emptyList()).tagToDisplayTags(),
-        surchargeText = mealSummary.toSurchargeText() ?: "",
-        topBannerImageFlair = mealSummary.topBannerTag()?.toImageFlair(),
+        tags = component.displayTags?.componentsToDisplayTags() ?: mealSummary.getTags(emptyList()).tagToDisplayTags(),
+        surcharge = mealSummary.toSurchargeText() ?: "",
+        topBannerTag = mealSummary.topBannerTag()?.toImageFlair(),
 
-        imageURL = component.image?.url ?: parseImageURL(mealSummary.imageURL),
-        showSelectControls = hideStepper,
+        image = component.image?.url ?: mealSummary.imageURL.parseImageURL(),
+        hideStepper = hideStepper,
         isSoldOut = soldOutRepo.getSoldOutState(mealSummary.id),
-        mealSelections = selections
+        count = selections
     )
 }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.MutableIntState
+import androidx.fragment.app.Fragment
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
@@ -41,7 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SummaryFragment : Hilt_SummaryFragment(R.layout.fragment_order_summary) {
     @Inject
     lateinit var selectionHelper: SelectionHelper
@@ -101,7 +102,7 @@ class SummaryFragment : Hilt_SummaryFragment(R.layout.fragment_order_summary) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.root.fsUnMask()
+        fsUnMask(viewBinding.root)
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -151,8 +152,8 @@ class SummaryFragment : Hilt_SummaryFragment(R.layout.fragment_order_summary) {
                 ComposeXMLThemeWrapper {
                     OrderSummaryUi (
                         priceDetails = mutablePriceData,
-                        mealList = mealList,
-                        quantityMap = selectionCountMap,
+                        meals = mealList,
+                        selectionCountMap = selectionCountMap,
                         callbacks = callbacks
                     )
                 }
@@ -271,7 +272,7 @@ class SummaryFragment : Hilt_SummaryFragment(R.layout.fragment_order_summary) {
     private fun showChangeSuccess(termId: Int) {
         lifecycleScope.launch {
             updateList()
-            showChangeSuccess(requireContext(), termId, termHelper)
+            requireContext().showChangeSuccess(termId, termHelper)
             // A change that skipped the term leaves this screen.
             if (termHelper.isSkipped(termId)) {
                 finish()

@@ -9,11 +9,11 @@ import androidx.navigation.NavArgs
  * argument look alike to callers.
  */
 data class SummaryFragmentArgs(
-    val termId: Long = -1L
+    val termId: Int = -1
 ) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
-        result.putLong("termId", this.termId)
+        result.putInt("termId", this.termId)
         return result
     }
 
@@ -29,28 +29,28 @@ data class SummaryFragmentArgs(
             // Set before any read so that values in the bundle unparcel with the app's class
             // loader.
             bundle.classLoader = SummaryFragmentArgs::class.java.classLoader
-            val __termId : Long
+            val __termId : Int
             if (bundle.containsKey("termId")) {
-                __termId = bundle.getLong("termId")
+                __termId = bundle.getInt("termId")
             } else {
-                __termId = -1L
+                __termId = -1
             }
             return SummaryFragmentArgs(__termId)
         }
 
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SummaryFragmentArgs {
-            val __termId : Long?
+            val __termId : Int?
             if (savedStateHandle.contains("termId")) {
                 __termId = savedStateHandle["termId"]
                 // A key that is present but holds null is rejected instead of falling back to -1,
-                // because termId is a non-null Long.
+                // because termId is a non-null Int.
                 if (__termId == null) {
                     throw IllegalArgumentException(
-                            "Argument \"termId\" of type long does not support null values")
+                            "Argument \"termId\" of type integer does not support null values")
                 }
             } else {
-                __termId = -1L
+                __termId = -1
             }
             return SummaryFragmentArgs(__termId)
         }

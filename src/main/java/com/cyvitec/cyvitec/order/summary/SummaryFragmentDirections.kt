@@ -10,14 +10,14 @@ class SummaryFragmentDirections private constructor() {
      * finds the key.
      */
     private data class ActionSummaryFragmentToOrderFragment(
-        val termId: Long = -1L
+        val termId: Int = -1
     ) : NavDirections {
         override val actionId: Int = R.id.action_summaryFragment_to_orderFragment
 
         override val arguments: Bundle
             get() {
                 val result = Bundle()
-                result.putLong("termId", this.termId)
+                result.putInt("termId", this.termId)
                 return result
             }
     }
@@ -26,7 +26,7 @@ class SummaryFragmentDirections private constructor() {
         /**
          * @param termId the term ID
          */
-        public fun actionSummaryFragmentToOrderFragment(termId: Long = -1L): NavDirections =
+        public fun actionSummaryFragmentToOrderFragment(termId: Int = -1): NavDirections =
             ActionSummaryFragmentToOrderFragment(termId)
     }
 }

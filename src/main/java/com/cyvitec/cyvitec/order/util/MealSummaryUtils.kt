@@ -44,10 +44,10 @@ fun MealSummary.isPremium(): Boolean {
 
 fun MealSummary.toSurchargeText(): String? {
     // Integer division drops an odd cent, e.g. 1299 + 500 = 1799 cents gives 899 each.
-    return if (isDualServing) {
-        "2 Servings, ${centsToCurrencyString((surchargeCents + basePriceCents) / 2)} each"
+    return if (isDualServing()) {
+        "2 Servings, ${((surchargeCents + basePriceCents) / 2).centsToCurrencyString()} each"
     } else if (hasSurcharge) {
-        "+${centsToCurrencyString(surchargeCents)}"
+        "+${surchargeCents.centsToCurrencyString()}"
     } else {
         null
     }

@@ -11,6 +11,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.slack.eithernet.ApiResult
 import com.cyvitec.cyvitec.MealReviewActivity
 import com.cyvitec.cyvitec.R
@@ -34,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class MealReviewBottomSheet(
     private val meal: Meal,
     private val reviewAdded: (Boolean) -> Unit

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -29,7 +30,7 @@ import timber.log.Timber
 /**
  * Redeems meals for a third-party purchase using its order number
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class OrderNumberMealRedemptionActivity : Hilt_OrderNumberMealRedemptionActivity(
     R.layout.activity_order_number_meal_redemption
 ) {
@@ -87,7 +88,7 @@ class OrderNumberMealRedemptionActivity : Hilt_OrderNumberMealRedemptionActivity
         val result = v1ApiService.validate3rdPartyPurchase(
             cyvitecPreferences.userId(),
             ThirdParyPurchase(
-                thirdPartyPurchaseId = attributionItem.redemptionId,
+                vendorid = attributionItem.redemptionId,
                 orderNumber = orderNumber
             )
         )

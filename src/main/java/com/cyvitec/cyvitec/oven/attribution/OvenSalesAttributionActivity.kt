@@ -2,6 +2,7 @@ package com.cyvitec.cyvitec.oven.attribution
 
 import android.os.Bundle
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -21,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class OvenSalesAttributionActivity : Hilt_OvenSalesAttributionActivity(R.layout.activity_oven_sales_attribution) {
 
     private val viewBinding by viewBinding(ActivityOvenSalesAttributionBinding::bind)
@@ -112,7 +113,7 @@ class OvenSalesAttributionActivity : Hilt_OvenSalesAttributionActivity(R.layout.
                 .also { viewBinding.attributionRecyclerView.adapter = it }
 
             viewBinding.attributionSubmit.init(
-                buttonData = ButtonData(clickAction = {
+                buttonData = ButtonData(onClick = {
                     when (attributionAdapter.selectedPosition) {
                         // Nothing is selected yet, so nothing is submitted.
                         RecyclerView.NO_POSITION -> {
@@ -162,7 +163,7 @@ class OvenSalesAttributionActivity : Hilt_OvenSalesAttributionActivity(R.layout.
         val productID = attributionItem.uuid
 
         val purchaseRequest = PurchaseRequest(
-            userID = cyvitecPreferences.userId(),
+            userId = cyvitecPreferences.userId(),
             notes = note
         )
         Timber.d("\n\nProductID: $productID\nNotes: $note")
@@ -196,7 +197,7 @@ class OvenSalesAttributionActivity : Hilt_OvenSalesAttributionActivity(R.layout.
         // Inflated without a parent because the dialog attaches the view itself.
         val otherEditText = layoutInflater.inflate(R.layout.dialog_edit_text, null)
         val fragment = otherEditText.findViewById<EditText>(R.id.dialogEditTextField)
-        styleButtons(
+        (
             MaterialAlertDialogBuilder(this)
                 .setView(otherEditText)
                 .setTitle(R.string.attribution_question)
@@ -210,6 +211,6 @@ class OvenSalesAttributionActivity : Hilt_OvenSalesAttributionActivity(R.layout.
                 }
                 .setNegativeButton(R.string.cancel, null)
                 .show()
-        )
+        ).styleButtons()
     }
 }

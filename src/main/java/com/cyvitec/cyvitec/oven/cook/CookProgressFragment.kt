@@ -2,6 +2,7 @@ package com.cyvitec.cyvitec.oven.cook
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.slack.eithernet.ApiResult
@@ -27,7 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CookProgressFragment: Hilt_CookProgressFragment(R.layout.fragment_cook_progress) {
     private val viewBinding: FragmentCookProgressBinding by viewBinding(FragmentCookProgressBinding::bind)
 
@@ -199,8 +200,8 @@ class CookProgressFragment: Hilt_CookProgressFragment(R.layout.fragment_cook_pro
                     else -> "Recipe"
                 },
                 barcode = barcode ?: "",
-                routine = IntentRoutine(
-                    functions = listOf()
+                intentRoutine = IntentRoutine(
+                    routine = listOf()
                 )
             )
         }

@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.oven.cook
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.ImageLoader
@@ -33,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OvenFragment : Hilt_OvenFragment(R.layout.fragment_oven) {
 
     private val viewBinding by viewBinding(FragmentOvenBinding::bind)
@@ -81,7 +82,7 @@ class OvenFragment : Hilt_OvenFragment(R.layout.fragment_oven) {
             setUpOven.init(
                 buttonData = ButtonData(
                     text = getString(R.string.setup_oven_title),
-                    onButtonClicked = ::setUpOven
+                    onClick = ::setUpOven
                 )
             )
         }
@@ -116,17 +117,17 @@ class OvenFragment : Hilt_OvenFragment(R.layout.fragment_oven) {
     private fun setUpCookStatusFragment(cookProgressFragment: CookProgressFragment) {
         // Matches the initial visibility to the current status. The callbacks below keep it in
         // step after that and are set again on every resume.
-        if (cookProgressFragment.getOvenStatus() is OvenStatus.Cooking) {
+        if (cookProgressFragment.ovenStatus is OvenStatus.Cooking) {
             showProgress(cookProgressFragment)
         } else {
             hideProgress(cookProgressFragment)
         }
 
-        cookProgressFragment.setDidStartCallback {
+        cookProgressFragment.didStartCallback = {
             showProgress(cookProgressFragment)
         }
 
-        cookProgressFragment.setDidFinishCallback {
+        cookProgressFragment.didFinishCallback = {
             hideProgress(cookProgressFragment)
         }
     }
@@ -202,7 +203,7 @@ class OvenFragment : Hilt_OvenFragment(R.layout.fragment_oven) {
             fullList.add(
                 OvenRecentsItem.Header(
                     title = getString(R.string.cook_cycles),
-                    accessibilityDescription = getString(R.string.access_cook_cycles)
+                    subtitle = getString(R.string.access_cook_cycles)
                 )
             )
             fullList.add(OvenRecentsItem.CookActions)
@@ -227,7 +228,7 @@ class OvenFragment : Hilt_OvenFragment(R.layout.fragment_oven) {
             if (favoriteFreestyleRecipes.isNotEmpty()) {
                 fullList.add(
                     OvenRecentsItem.Subheader(
-                        label = getString(R.string.favorites),
+                        subtitle = getString(R.string.favorites),
                         cookableType = OvenRecentsCookableType.Favorite
                     )
                 )
@@ -250,7 +251,7 @@ class OvenFragment : Hilt_OvenFragment(R.layout.fragment_oven) {
             if (allUserRecipes.isNotEmpty()) {
                 fullList.add(
                     OvenRecentsItem.Subheader(
-                        label = getString(R.string.my_recipes),
+                        subtitle = getString(R.string.my_recipes),
                         cookableType = OvenRecentsCookableType.User
                     )
                 )
@@ -276,7 +277,7 @@ class OvenFragment : Hilt_OvenFragment(R.layout.fragment_oven) {
             if (allRecentRecipes.isNotEmpty()) {
                 fullList.add(
                     OvenRecentsItem.Subheader(
-                        label = getString(R.string.recently_cooked),
+                        subtitle = getString(R.string.recently_cooked),
                         cookableType = OvenRecentsCookableType.Recent
                     )
                 )
@@ -295,13 +296,13 @@ class OvenFragment : Hilt_OvenFragment(R.layout.fragment_oven) {
             allData.addAll(allRecentRecipes)
 
             viewBinding.recentsRecyclerView.adapter = OvenRecentsAdapter(
-                items = fullList,
+                dataSource = fullList,
                 imageLoader = imageLoader,
-                itemClick = cookableItemClickListener,
-                seeAllClick = seeAllListener,
-                createRecipe = ::createRecipe,
-                startScanner = ::startScanner,
-                setUpOven = ::setUpOven
+                cookableItemClickListener = cookableItemClickListener,
+                seeAllListener = seeAllListener,
+                create = ::createRecipe,
+                scan = ::startScanner,
+                pairOven = ::setUpOven
             )
         }
     }

@@ -19,7 +19,7 @@ import com.cyvitec.cyvitec.databinding.RecentHeaderItemBinding
 import com.cyvitec.cyvitec.databinding.RecentSectionHeaderItemBinding
 import com.cyvitec.cyvitec.models.recyclermodels.OvenRecentsCookableType
 import com.cyvitec.cyvitec.models.recyclermodels.OvenRecentsItem
-import com.cyvitec.cyvitec.recipes.getRecipeGradient
+import com.cyvitec.cyvitec.recipes.recipeGradient
 
 /**
  * Binds rows read by position from dataSource, which the adapter never copies or observes. The
@@ -139,11 +139,11 @@ class OvenRecentsAdapter(
 
     private fun configureCookableHolder(holder: RecentsHolder.CookableHolder, cookable: OvenRecentsItem.Cookable) {
         holder.viewBinding.titleTextView.setText(cookable.title)
-        // The image source is getRecipeGradient() with nothing taken from the cookable, so each
+        // The image source is recipeGradient with nothing taken from the cookable, so each
         // cookable row loads the same source cropped to a circle.
         holder.viewBinding.cookableImageView.let {
             val request = ImageRequest.Builder(it.context)
-                .data(getRecipeGradient())
+                .data(recipeGradient)
                 .target(it)
                 .apply {
                     transformations(CircleCropTransformation())

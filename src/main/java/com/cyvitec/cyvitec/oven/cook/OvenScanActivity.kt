@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -44,8 +45,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class OvenScanActivity : OvenActivity(R.layout.activity_oven_scan) {
+@AndroidEntryPoint(AppCompatActivity::class)
+class OvenScanActivity : Hilt_OvenScanActivity(R.layout.activity_oven_scan) {
 
     @Inject
     lateinit var cdnCacheApiService: CDNCacheApiService
@@ -127,7 +128,7 @@ class OvenScanActivity : OvenActivity(R.layout.activity_oven_scan) {
         // The layout must hold a BarcodeReader under scanner_fragment, because this non-null cast
         // throws if the fragment is missing or has another type.
         barcodeReader = supportFragmentManager.findFragmentById(R.id.scanner_fragment) as BarcodeReader
-        barcodeReader?.setOnScanResult { didFindBarcode(it) }
+        barcodeReader?.onScanResult = { didFindBarcode(it) }
         viewBinding.helpButton.setOnClickListener { showTutorial() }
         setupActionBar(viewBinding.toolBar, getString(R.string.scan_barcode))
     }
@@ -261,7 +262,7 @@ class OvenScanActivity : OvenActivity(R.layout.activity_oven_scan) {
     private fun showAssignmentError() {
         this.showSimpleError(
             getString(R.string.barcode_assign_error),
-            cancelAction = { barcodeReader?.resumeScanning() }
+            okCallback = { barcodeReader?.resumeScanning() }
         )
     }
 

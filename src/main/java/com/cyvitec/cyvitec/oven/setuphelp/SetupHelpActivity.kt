@@ -1,6 +1,7 @@
 package com.cyvitec.cyvitec.oven.setuphelp
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class SetupHelpActivity : Hilt_SetupHelpActivity() {
 
     @Inject
@@ -55,8 +56,8 @@ class SetupHelpActivity : Hilt_SetupHelpActivity() {
                 // recomposes once the hours load.
                 SetupHelpTipsUI(
                     setupHelpViewModel.supportHours,
-                    onCloseButtonClicked = { finish() },
-                    onContinueButtonClicked = { startChat(it) },
+                    navigateUp = { finish() },
+                    startChat = { startChat(it) },
                 )
             }
         }
@@ -72,11 +73,11 @@ class SetupHelpActivity : Hilt_SetupHelpActivity() {
         // fixed for this screen.
         logFs(
             AnalyticEvent.ReportStartChat(
-                userFirstMessage = userFirstMessage,
-                subject = subject,
-                listingIssue = "",
-                specificIssue = specificIssue,
-                orderType = ""
+                comment = userFirstMessage,
+                issueId = subject,
+                mealId = "",
+                specificIssueId = specificIssue,
+                termId = ""
             )
         )
         // Launched in lifecycleScope, so the chat start is cancelled if the activity is destroyed

@@ -81,7 +81,8 @@ fun ReportBottomButtons(
                     .padding(start = 16.dp, end = 16.dp, top = 20.dp, bottom = 16.dp)
                     .clickable {},
                 text = stringResource(R.string.chat_with_support),
-            ) { onChatCallback() }
+                onClick = { onChatCallback() },
+            )
             // supportHours is shown as given, centred under the button.
             Text(
                 modifier = Modifier

@@ -15,7 +15,7 @@ object SetupHelpContactSupportUiSingletons {
     @Suppress("ktlint:standard:property-naming")
     internal val `lambda-2`: @Composable () -> Unit = {
         ReportBottomButtons(
-            bottomText = "9am - 5pm CST",
+            supportHours = "9am - 5pm CST",
         )
     }
 }

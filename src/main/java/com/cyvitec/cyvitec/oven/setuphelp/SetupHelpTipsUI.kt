@@ -8,12 +8,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.BottomSheetScaffold
-import androidx.compose.material.BottomSheetState
 import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -44,7 +47,7 @@ fun SetupHelpTipsUI(
     // Starts collapsed. With a peek height of 0 below, collapsed means the sheet is fully hidden
     // until contact support is pressed.
     val bottomSheetScaffoldState =
-        rememberBottomSheetScaffoldState(bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed))
+        rememberBottomSheetScaffoldState(bottomSheetState = rememberBottomSheetState(BottomSheetValue.Collapsed))
     // Keyed on the flag, so the effect restarts on every change. expand() and collapse() suspend
     // while the sheet animates, and a new key cancels any run still in progress, so quick toggles
     // settle on the latest value.
@@ -70,6 +73,7 @@ fun SetupHelpTipsUI(
                 bottomSheetShowing.value = true
             })
         }) {
+        SetupTipContent()
     }
 
 }
@@ -81,12 +85,16 @@ fun SetupHelpTopBar(
 ) {
     TopAppBar(title = {}, navigationIcon = {
         IconButton(onClick = { navigateUp() }) {
+            Icon(
+                imageVector = Icons.Default.ArrowBack,
+                contentDescription = stringResource(R.string.content_description_nav_back),
+            )
         }
     }, actions = {
         GreyPillButton(
-            null,
-            stringResource(R.string.contact_cs)
-        ) { onContactSupport() }
+            text = stringResource(R.string.contact_cs),
+            onClick = { onContactSupport() }
+        )
     })
 }
 
@@ -191,5 +199,12 @@ fun SetupTipContent() {
 @Composable
 fun SetupTipsPreview() {
     CyvitecThemePreview {
+        val supportHours = remember { mutableStateOf("9am - 5pm") }
+        SetupHelpTipsUI(supportHours, {}, {})
     }
 }
+
+/**
+ * One router or provider tip: a heading and its text.
+ */
+data class WifiTip(val title: String, val body: String)

@@ -7,7 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.cyvitec.cyvitec.core.usecases.MappConfigUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class SetupHelpViewModel @Inject constructor(
     private val mappConfigUseCase: MappConfigUseCase
 ) : ViewModel() {

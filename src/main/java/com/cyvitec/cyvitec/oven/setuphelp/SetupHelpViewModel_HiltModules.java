@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.oven.setuphelp;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class SetupHelpViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.oven.setuphelp.SetupHelpViewModel")
     public abstract ViewModel binds(SetupHelpViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class SetupHelpViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Fully qualified class name. Change it together with the StringKey above if the class is
       // renamed or moved.

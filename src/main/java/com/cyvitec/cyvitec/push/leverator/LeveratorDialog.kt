@@ -43,7 +43,7 @@ class LeveratorDialog(
 
     private val viewBinding by viewBinding<DialogUrlLeveratorBinding>(CreateMethod.INFLATE)
 
-    private val analyticMap = mapOf("leveratorId" to leveratorPush.id)
+    private val analyticMap = mutableMapOf("leveratorId" to leveratorPush.id)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,12 +70,12 @@ class LeveratorDialog(
             actionList.forEachIndexed { index, action ->
                 var button: View = if (index == 0) {
                     layoutInflater.inflate(R.layout.layout_leverator_button_primary, viewBinding.actionButtons, false).apply {
-                        findViewById<Orange2PillButton>(R.id.leveratorButton).init(
-                            buttonData = ButtonData(title = action.title, onClick = {
+                        findViewById<Orange2PillButton>(R.id.leveratorButton)!!.init(
+                            buttonData = ButtonData(text = action.title, onClick = {
                                 logFs(
                                     AnalyticEvent.LeveratorActionTapped(
-                                        actionId = action.id,
-                                        actionTitle = action.title,
+                                        leveratorActionId = action.id,
+                                        leveratorActionTitle = action.title,
                                         leveratorId = leveratorPush.id,
                                     )
                                 )
@@ -85,13 +85,13 @@ class LeveratorDialog(
                     }
                 } else {
                     layoutInflater.inflate(R.layout.layout_leverator_button, viewBinding.actionButtons, false).apply {
-                        findViewById<Button>(R.id.leveratorButton).apply {
+                        findViewById<Button>(R.id.leveratorButton)!!.apply {
                             text = action.title
                             setOnClickListener {
                                 logFs(
                                     AnalyticEvent.LeveratorActionTapped(
-                                        actionId = action.id,
-                                        actionTitle = action.title,
+                                        leveratorActionId = action.id,
+                                        leveratorActionTitle = action.title,
                                         leveratorId = leveratorPush.id,
                                     )
                                 )
@@ -108,7 +108,7 @@ class LeveratorDialog(
     }
 
     private fun handleAction(action: LeveratorAction) {
-        analyticMap.toMutableMap()["action"] = action.title
+        analyticMap["action"] = action.title
         when (action) {
             is LeveratorAction.NavigationAction -> {
                 if (!action.viewControllerIdentifier.isNullOrBlank()) navigate(action)
@@ -144,7 +144,7 @@ class LeveratorDialog(
         val request = Request.Builder()
             .url(urlAction.url.subLeaverVars(currentUser, token))
 
-        subLeaverVars(urlAction.headers, currentUser, token).forEach {
+        urlAction.headers.subLeaverVars(currentUser, token).forEach {
             request.header(it.key, it.value)
         }
 

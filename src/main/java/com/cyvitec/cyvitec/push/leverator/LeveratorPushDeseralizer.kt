@@ -26,6 +26,6 @@ class LeveratorPushDeseralizer : JsonDeserializer<LeaveratorPush> {
         // Actions stay as the raw JSON array text and are parsed later.
         val actions = json.get("actions").asJsonArray.toString()
 
-        return LeaveratorPush(requiresInteraction= requiresInteraction, showPopUp= showPopUp, title= title, subTitle= subtitle, body= message, actionsString = actions)
+        return LeaveratorPush(requiresInteraction= requiresInteraction, showPopUp= showPopUp, title= title, subTitle= subtitle, body= message, actions = actions)
     }
 }

@@ -104,7 +104,12 @@ class PusherController(context: Context, scope: CoroutineScope, private val curr
             }
         }
 
-        val pusher = Pusher(miniKey, PusherOptions().setCluster(miniCluster))
+        // The server set in the preferences (a local one) wins over the key's cluster.
+        val preferences = currentOven.cyvitecPreferences
+        val options = preferences.pusherHost?.let { host ->
+            PusherOptions().setHost(host).setWsPort(preferences.pusherPort).setUseTLS(false)
+        } ?: PusherOptions().setCluster(miniCluster)
+        val pusher = Pusher(miniKey, options)
         // ConnectionState.ALL passes every state change to the shared listener.
         pusher.connect(connectionEventListener, ConnectionState.ALL)
         // The channel is "impPub-" plus the agent id. The bind call is what routes "stateChanged"

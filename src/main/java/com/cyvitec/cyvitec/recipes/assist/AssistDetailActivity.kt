@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,7 +42,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AssistDetailActivity : Hilt_AssistDetailActivity(R.layout.activity_assist_detail) {
 
     @Inject
@@ -123,7 +124,7 @@ class AssistDetailActivity : Hilt_AssistDetailActivity(R.layout.activity_assist_
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewBinding.root.fsUnMask()
+        fsUnMask(viewBinding.root)
 
         lifecycleScope.launch {
             viewBinding.mealDetailSpinner.init(getString(R.string.loading_meal_details))
@@ -247,7 +248,7 @@ class AssistDetailActivity : Hilt_AssistDetailActivity(R.layout.activity_assist_
 
         viewBinding.topCookButton.init(
             ButtonData(
-                modifier = largePillButton(Modifier),
+                modifier = Modifier.largePillButton(),
                 text = getString(R.string.cook_button),
                 onClick = {
                     startCookingForCurrentUser(recipe.barcode)
@@ -260,7 +261,7 @@ class AssistDetailActivity : Hilt_AssistDetailActivity(R.layout.activity_assist_
             cyvitecPreferences.logFirstEventIfFirst(AnalyticEvent.FirstChefsRecipe(barcode))
             logFs(AnalyticEvent.CooksChefsRecipe(""))
             val status = ovenStarter.startCooking(barcode)
-            handleStartCookResult(this@AssistDetailActivity, status)
+            this@AssistDetailActivity.handleStartCookResult(status)
         }
 
     companion object {

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Pair
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.ImageLoader
@@ -22,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AssistListActivity : com.cyvitec.cyvitec.recipes.assist.Hilt_AssistListActivity(R.layout.activity_assist_list),
     AssistListAdapter.ItemClickCallback {
 
@@ -52,7 +53,7 @@ class AssistListActivity : com.cyvitec.cyvitec.recipes.assist.Hilt_AssistListAct
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(viewBinding.root)
-        viewBinding.root.fsUnMask()
+        fsUnMask(viewBinding.root)
         // Runs in the lifecycle scope so the API call is cancelled when the activity is destroyed.
         lifecycleScope.launch {
             // A missing title falls back to an empty action bar title.

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -39,7 +40,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CookingFragment : Hilt_CookingFragment(R.layout.fragment_cooking), RecipeAdapter.ItemClickCallback {
 
     @Inject
@@ -52,7 +53,7 @@ class CookingFragment : Hilt_CookingFragment(R.layout.fragment_cooking), RecipeA
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding.root.fsUnMask()
+        fsUnMask(viewBinding.root)
 
         // The notification permission is only requested at runtime from API 33 (Tiramisu), so
         // older versions never see a prompt here.
@@ -174,7 +175,7 @@ class CookingFragment : Hilt_CookingFragment(R.layout.fragment_cooking), RecipeA
                 // Declining here sends no system request and shows no denied warning.
                 dialog.dismiss()
             }
-            .show().also(::styleButtons)
+            .show().also { it.styleButtons() }
     }
 
     override fun onRecipeClick(recipe: AssistRecipe, imageView: View, titleTextView: TextView) {

@@ -17,7 +17,10 @@ import com.cyvitec.cyvitec.models.recyclermodels.TypeAdapterData
 import com.cyvitec.cyvitec.repositories.FavoriteRepo
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import timber.log.Timber
 
+@HiltViewModel
 class CookingTabViewModel @Inject constructor(private val cyvitecPreferences: CyvitecPreferences,
                                               private val featureFlagUseCase: FeatureFlagUseCase,
                                               private val cdnCacheApiService: CDNCacheApiService,
@@ -53,7 +56,7 @@ class CookingTabViewModel @Inject constructor(private val cyvitecPreferences: Cy
 
                 // The banner is added only when the oven is unpaired, the banner was not dismissed
                 // and the flag is on.
-                if (!cyvitecPreferences.isOvenPaired && !cyvitecPreferences.hasDismissOvenBanner) {
+                if (!cyvitecPreferences.isOvenPaired() && !cyvitecPreferences.hasDismissOvenBanner) {
                         if (featureFlagUseCase.isFeatureEnabled("connectOvenBannerCookingTab")) {
                                 data.add(TypeAdapterData.OvenBanner)
                         }
@@ -134,3 +137,14 @@ class CookingTabViewModel @Inject constructor(private val cyvitecPreferences: Cy
         }
 
  }
+
+/**
+ * Runs block, logs how long it took in milliseconds under label and returns its value. Inline, so
+ * the block may suspend or return from the enclosing launch.
+ */
+private inline fun <T> withTimerInMs(label: String, block: () -> T): T {
+    val startTime = System.nanoTime()
+    val result = block()
+    Timber.i("$label: ${(System.nanoTime() - startTime) / 1_000_000} ms")
+    return result
+}

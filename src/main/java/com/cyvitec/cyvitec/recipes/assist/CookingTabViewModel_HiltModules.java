@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.recipes.assist;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class CookingTabViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.recipes.assist.CookingTabViewModel")
     public abstract ViewModel binds(CookingTabViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class CookingTabViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Fully qualified class name. Change it together with the StringKey above if the class is
       // renamed or moved.

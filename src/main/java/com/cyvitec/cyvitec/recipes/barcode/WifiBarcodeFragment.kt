@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.recipes.barcode
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.electricimp.blinkup.BlinkupController
@@ -31,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class WifiBarcodeFragment : Hilt_WifiBarcodeFragment(R.layout.fragment_wifi_barcode) {
 
     private val viewBinding by viewBinding(FragmentWifiBarcodeBinding::bind)
@@ -53,7 +54,7 @@ class WifiBarcodeFragment : Hilt_WifiBarcodeFragment(R.layout.fragment_wifi_barc
      * lifecycle is at least CREATED.
      */
     private val tokenCallback = BlinkupTokenStatusCallback(
-        onBlinkupCallback = { blinkupResponse ->
+        successCallback = { blinkupResponse ->
             blinkupResponse.toRegistrationRequest(
                 OvenDetails(
                     setupDetails.ovenName
@@ -82,7 +83,7 @@ class WifiBarcodeFragment : Hilt_WifiBarcodeFragment(R.layout.fragment_wifi_barc
                 }
             }
         },
-        onTimeoutCallback = {
+        timeoutCallback = {
             Timber.i("Verify oven connected timeout")
         })
 
@@ -112,11 +113,11 @@ class WifiBarcodeFragment : Hilt_WifiBarcodeFragment(R.layout.fragment_wifi_barc
     }
 
     private fun buildQR(imp_plan_id: String, impToken: String) {
-        // Format ENROLL:S:<ssid>;T:WPA;P:<password>;BT:<token>;BP:<plan id>;;"
+        // Format ENROLL:S:<ssid>;T:WPA;P:<password>;BT:<token>;BP:<plan id>;;
 
         val context = requireActivity()
         val qrString =
-            "ENROLL:S:${setupDetails.network.name};T:WPA;P:${setupDetails.network.password};BT:$impToken;BP:$imp_plan_id;;\""
+            "ENROLL:S:${setupDetails.network.name};T:WPA;P:${setupDetails.network.password};BT:$impToken;BP:$imp_plan_id;;"
         val barcodeEncoder = BarcodeEncoder()
         // The QR code is square and 50px narrower than the screen: a 1080px-wide screen gives a
         // 1030x1030 bitmap.

@@ -31,7 +31,7 @@ class STCBottomSheet(private val STCItem: STCItem, private val ovenStarter: Oven
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = viewBinding.root.also { it.fsUnMask() }
+    ): View = viewBinding.root.also { fsUnMask(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -75,8 +75,8 @@ class STCBottomSheet(private val STCItem: STCItem, private val ovenStarter: Oven
         startActivity(
             UserRecipeActivity.newRecipeStartIntent(
                 requireContext(),
-                isAirFryEnabled = STCItem.tags.containsAirFryCompatibleTag(),
-                externalBarcode = STCItem.barcode,
+                containsAirFryCompatibleTag = STCItem.tags.containsAirFryCompatibleTag(),
+                barcode = STCItem.barcode,
             )
         )
 }

@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.recipes.search
 
+import androidx.recyclerview.widget.DiffUtil
 import com.cyvitec.cyvitec.models.assist.AssistImageType
 import com.cyvitec.cyvitec.models.assist.AssistRecipe
 
@@ -20,4 +21,15 @@ sealed class SearchResultItem private constructor(
         scanToCookUI.title,
         scanToCookUI.imageUrl,
     )
+}
+
+/**
+ * Rows stand for the same result when they are of the same kind with the same title; they are
+ * rebound when anything else differs.
+ */
+object SearchResultComperator : DiffUtil.ItemCallback<SearchResultItem>() {
+    override fun areItemsTheSame(oldItem: SearchResultItem, newItem: SearchResultItem) =
+        oldItem::class == newItem::class && oldItem.title == newItem.title
+
+    override fun areContentsTheSame(oldItem: SearchResultItem, newItem: SearchResultItem) = oldItem == newItem
 }

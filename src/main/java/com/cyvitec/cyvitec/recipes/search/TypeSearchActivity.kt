@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.recipes.search
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -40,7 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class TypeSearchActivity : Hilt_TypeSearchActivity(R.layout.activity_type_search) {
   private val viewBinding by viewBinding(ActivityTypeSearchBinding::bind)
 
@@ -79,7 +80,7 @@ class TypeSearchActivity : Hilt_TypeSearchActivity(R.layout.activity_type_search
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    viewBinding.root.fsUnMask()
+    fsUnMask(viewBinding.root)
 
     if (stcOnly) logFs(AnalyticEvent.OpenSearch)
 
@@ -112,8 +113,8 @@ class TypeSearchActivity : Hilt_TypeSearchActivity(R.layout.activity_type_search
 
     lifecycleScope.launch {
       if (!stcOnly) {
-        cdnCacheApiService.getAssistRecipes().onSuccess { itData ->
-          recipes.addAll(itData.recipes)
+        (cdnCacheApiService.getAssistRecipes() as? ApiResult.Success)?.let { itData ->
+          recipes.addAll(itData.value.recipes)
         }
       }
       // The adapter is attached only after the recipe load has finished; if it fails (or stcOnly

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -32,7 +33,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class OvenRecipeListActivity : Hilt_OvenRecipeListActivity(R.layout.activity_oven_recipe_list) {
 
   private val viewBinding by viewBinding(ActivityOvenRecipeListBinding::bind)
@@ -44,7 +45,7 @@ class OvenRecipeListActivity : Hilt_OvenRecipeListActivity(R.layout.activity_ove
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    viewBinding.root.fsUnMask()
+    fsUnMask(viewBinding.root)
     // A missing title gives an empty toolbar title.
     val title = intent.getStringExtra(menuTitleKey) ?: ""
     setupActionBar(viewBinding.recipeListToolbar, title)
@@ -72,10 +73,10 @@ class OvenRecipeListActivity : Hilt_OvenRecipeListActivity(R.layout.activity_ove
    */
   private suspend fun assignBarcodeToRecipe(barcode: String, cookableId: String) {
     val uid = cyvitecPreferences.userId()
-    // The selected recipe's barcode goes in barcodeComponent and the custom barcode in
-    // customBarcode, so swapping the two arguments would link them the wrong way round.
-    val assignBarcodeRequest = AssignBarcodeRequest(barcodeComponent = cookableId, customBarcode = barcode)
-    when (val result = cyvitecApiService.setCustomBarcodeLink(uid, barcodeRequest = assignBarcodeRequest)) {
+    // The selected recipe's barcode goes in user_custom_meal_id and the custom barcode in
+    // barcode, so swapping the two arguments would link them the wrong way round.
+    val assignBarcodeRequest = AssignBarcodeRequest(user_custom_meal_id = cookableId, barcode = barcode)
+    when (val result = cyvitecApiService.setCustomBarcodeLink(uid, body = assignBarcodeRequest)) {
       is ApiResult.Success -> {
         CyvitecLoggerImpl.track(LogEvent.ASSIGNED_BARCODE_FROM_RECIPE, this)
         Toast.makeText(this, "Assigned!", Toast.LENGTH_SHORT).show()

@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.recipes.user
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyvitec.cyvitec.R
@@ -17,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /** Activity for displaying a list of the user's recipes, recently cooked recipes or favorites */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class RecipeListActivity : Hilt_RecipeListActivity(R.layout.activity_oven_recipe_list) {
     private val viewBinding: ActivityOvenRecipeListBinding by viewBinding(ActivityOvenRecipeListBinding::bind)
 
@@ -34,7 +35,7 @@ class RecipeListActivity : Hilt_RecipeListActivity(R.layout.activity_oven_recipe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding.root.fsUnMask()
+        fsUnMask(viewBinding.root)
 
         val title = when (displayType) {
             DisplayType.MY_RECIPES -> getString(R.string.my_recipes)

@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -40,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class UserRecipeActivity : Hilt_UserRecipeActivity(R.layout.activity_user_recipe) {
 
 
@@ -51,7 +52,7 @@ class UserRecipeActivity : Hilt_UserRecipeActivity(R.layout.activity_user_recipe
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    viewBinding.root.fsUnMask()
+    fsUnMask(viewBinding.root)
     // getStringExtra returns null only when the intent was not built by newRecipeStartIntent. The
     // air fry flag defaults to false.
     userRecipeViewModel.initData(
@@ -157,7 +158,7 @@ class UserRecipeActivity : Hilt_UserRecipeActivity(R.layout.activity_user_recipe
         MaterialAlertDialogBuilder(this)
           .setMessage("It looks like this barcode has already been assigned to $title. Would you like to assign this meal instead?")
           .setPositiveButton(R.string.ok) {dialog, _ ->
-            userRecipeViewModel.removeCustomBarcodeLink(barcode)
+            userRecipeViewModel.reassignBarcode(barcode)
             dialog.dismiss()
           }
           .setNegativeButton(R.string.cancel, null)
@@ -188,20 +189,20 @@ class UserRecipeActivity : Hilt_UserRecipeActivity(R.layout.activity_user_recipe
   private fun setupAdapter(
     cookData: List<CookData>,
     isFavoriteRecipe: Boolean,
-    basketvalaBanner: ActionBanner,
+    basketvalaBanner: ActionBanner?,
     ovenConstraints: CookingConstraints,
     containsAirFryCompatibleTag: Boolean
   ) = lifecycleScope.launch {
     val refreshAfterEdit = true
     val cookingAdapterCallbacks = OvenCookingAdapterCallbacks(
-      addStepCallback = ::addStep,
-      removeStepCallback = ::removeStep,
-      createRecipeCallback = ::promptUserToSave,
-      addOrRemoveFavoriteCallback = ::addOrRemoveFavorite,
-      startCookCallback = ::startCooking,
-      basketvalaOnClickCallback = ::basketvalaOnClick,
-      stepClickedCallback = ::stepClicked,
-      itemOrderDidChange = ::updateItems,
+      addStep = { addStep() },
+      removeStep = ::removeStep,
+      saveCycle = { promptUserToSave() },
+      addFavorite = ::addOrRemoveFavorite,
+      startCookingCallback = ::startCooking,
+      basketvalaOnClick = ::basketvalaOnClick,
+      itemClick = ::stepClicked,
+      onItemMoved = ::updateItems,
     )
 
     this@UserRecipeActivity.cookingAdapter = OvenCookingAdapter(
@@ -235,12 +236,12 @@ class UserRecipeActivity : Hilt_UserRecipeActivity(R.layout.activity_user_recipe
   private val itemTouchHelper =
     ItemTouchHelper(
       DragAndDropItems(
-        isAllowedPosition = { fromPosition, toPosition ->
+        isMovable = { fromPosition, toPosition ->
           val fromStep = cookingAdapter?.currentList?.get(fromPosition)
           val toStep = cookingAdapter?.currentList?.get(toPosition)
           (fromStep is CookData.Step && toStep is CookData.Step)
         },
-        moveItem = { from, to ->
+        doMove = { from, to ->
           val didMove = true
           cookingAdapter?.moveItem(from, to)
           didMove
@@ -313,7 +314,7 @@ class UserRecipeActivity : Hilt_UserRecipeActivity(R.layout.activity_user_recipe
       .setTitle(R.string.save_changes)
       .setMessage(getString(R.string.change_dialog_details))
       .setPositiveButton(R.string.saveItemTitle) { dialog, _ ->
-        userRecipeViewModel.saveRecipe(shouldFinish = shouldFinish)
+        userRecipeViewModel.saveRecipe(exitOnSave = shouldFinish)
         dialog.dismiss()
       }
       .setNegativeButton(R.string.do_not_save) { dialog, _ ->
@@ -403,7 +404,7 @@ class UserRecipeActivity : Hilt_UserRecipeActivity(R.layout.activity_user_recipe
       // after a rename or a cancel.
       if (binding.renameModalNameTextView.text?.isNotEmpty() == true) {
         userRecipeViewModel.renameRecipe(
-          newName = binding.renameModalNameTextView.text.toString(),
+          title = binding.renameModalNameTextView.text.toString(),
         )
         dialog.dismiss()
       } else {

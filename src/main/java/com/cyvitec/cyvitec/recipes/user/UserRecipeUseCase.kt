@@ -111,7 +111,7 @@ class UserRecipeUseCase @Inject constructor(
     }
 
     suspend fun getBasketValaPrompt(): ActionBanner? {
-        if (EnabledFeature.BASKETVALA_PROMPTS in mappConfigUseCase.getEnabledFeatures()) return null
+        if (EnabledFeature.BASKETVALA_PROMPTS !in mappConfigUseCase.getEnabledFeatures()) return null
 
         // Any oven type other than Gen2 uses the airvala banner.
         val key = if (cyvitecPreferences.ovenType() == OvenMake.Gen2) "basketvala_prompt_gen2" else "basketvala_prompt_airvala"
@@ -151,7 +151,7 @@ class UserRecipeUseCase @Inject constructor(
         return when (
             val response = cyvitecApiV1Service.updateUserRoutine(
                 userId = cyvitecPreferences.userId(),
-                recipeId = routine.barcode,
+                routineBarcode = routine.barcode,
                 routine = routine,
             )
         ) {
@@ -234,7 +234,7 @@ class UserRecipeUseCase @Inject constructor(
             val newSummary = summary.copy(cookTime = summary.cookTime - removeTime)
             cookDataMut.add(newSummary)
         } else {
-            cookDataMut.add(CookData.Summary(cookTime = 0, silentEndCycle = false))
+            cookDataMut.add(CookData.Summary(cookTime = 0, isFavoritable = false))
         }
 
         return cookDataMut

@@ -40,11 +40,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * The opt-in is needed because debounce is a FlowPreview API.
  */
 @OptIn(FlowPreview::class)
+@HiltViewModel
 class UserRecipeViewModel @Inject constructor(
     private val cyvitecPreferences: CyvitecPreferences,
     private val ovenStarter: OvenStarter,
@@ -59,7 +61,7 @@ class UserRecipeViewModel @Inject constructor(
          * This is the default for a recipe with no routine: one cook entry plus a summary of zero
          * seconds that is not from the pantry.
          */
-        val emptyCookData = listOf(CookData.Cook, CookData.Summary(totalTimeSeconds = 0, fromPantry = false))
+        val emptyCookData = listOf(CookData.Cook, CookData.Summary(cookTime = 0, isFavoritable = false))
     }
 
     private var barcode: String? = null
@@ -101,10 +103,10 @@ class UserRecipeViewModel @Inject constructor(
             val ovenConstraints = userRecipeUseCase.getOvenConstraints()
             contentState.value = RecipeLoaded(
                 ovenConstraints = ovenConstraints,
-                valaBasketPrompt = valaBasketPrompt,
+                basketvalaBanner = valaBasketPrompt,
                 isFavoriteRecipe = isFavoriteRecipe,
                 cookData = cookStepData,
-                isAirFryCompatible = containsAirFryCompatibleTag,
+                containsAirFryCompatibleTag = containsAirFryCompatibleTag,
                 recipeTitle = recipeTitle
             )
         }
@@ -141,8 +143,8 @@ class UserRecipeViewModel @Inject constructor(
         }
     }
 
-    // The argument is matched against the user meal id of an assignment
-    fun removeCustomBarcodeLink(barcode: String? = null) = viewModelScope.launch {
+    // The argument is matched against the user meal id of an assignment; by default this recipe's
+    fun removeCustomBarcodeLink(barcode: String? = this.barcode) = viewModelScope.launch {
         // If no assignment matches, this returns without changing any state.
         val linkedBarcode = customUserBarcodes.firstOrNull { it.userMealID == barcode}?.barcode ?: return@launch
         val success = userRecipeUseCase.removeCustomBarcodeLink(linkedBarcode)
@@ -216,17 +218,26 @@ class UserRecipeViewModel @Inject constructor(
         viewModelScope.launch {
             val assigment = customUserBarcodes.firstOrNull{ it.barcode == barcode }
             if (assigment == null) {
-                // The barcode is assigned only when this recipe has a barcode of its own. The
-                // assignment finishes before the link removal is launched.
+                // The barcode is assigned only when this recipe has a barcode of its own.
                 this@UserRecipeViewModel.barcode?.let { assignBarcodeToRecipe(barcode, it) }
-                removeCustomBarcodeLink()
             } else {
                 val recipe = intentRoutineUseCase.getIntentRoutineByBarcode(barcode)?.title ?: ""
                 // If no routine is found for the barcode, the title shown is empty.
                 assignBarcodeState.value = ShowBarCodeAlreadyAssignedDialog(barcode, recipe)
-                removeCustomBarcodeLink()
             }
         }
+    }
+
+    /**
+     * Unlinks the scanned barcode from the recipe it is assigned to, then assigns it to this one.
+     */
+    fun reassignBarcode(barcode: String) = viewModelScope.launch {
+        if (!userRecipeUseCase.removeCustomBarcodeLink(barcode)) {
+            assignBarcodeState.value = RemoveBarcodeError
+            return@launch
+        }
+        customUserBarcodes = customUserBarcodes.filter { it.barcode != barcode }
+        this@UserRecipeViewModel.barcode?.let { assignBarcodeToRecipe(barcode, it) }
     }
 
     fun addOrUpdate(
@@ -238,13 +249,13 @@ class UserRecipeViewModel @Inject constructor(
         // step at that index.
         val newCookData = if (index > -1) {
             userRecipeUseCase.updateStepAtIndex(
-                currentCookData = currentContentState.cookData.toMutableList(),
+                cookData = currentContentState.cookData.toMutableList(),
                 recipeStep = recipeStep,
-                indexToUpdate = index
+                index = index
             )
         } else {
             userRecipeUseCase.addStep(
-                currentCookData = currentContentState.cookData.toMutableList(),
+                cookData = currentContentState.cookData.toMutableList(),
                 recipeStep = recipeStep
             )
         }
@@ -256,8 +267,8 @@ class UserRecipeViewModel @Inject constructor(
     fun removeStep(index: Int) {
         val currentContentState = contentState.value as? RecipeLoaded ?: return
         val newCookData = userRecipeUseCase.removeStep(
-            currentCookData = currentContentState.cookData.toMutableList(),
-            indexToUpdate = index
+            cookData = currentContentState.cookData.toMutableList(),
+            removeIndex = index
         )
         updateRecipeDetails {
             it.copy(cookData = newCookData)
@@ -309,13 +320,13 @@ class UserRecipeViewModel @Inject constructor(
         // starting routine the save returns null and SaveFailed is shown.
         val startingRecipe = startingIntentRoutine ?: return null
         return userRecipeUseCase.updateRecipe(
-            recipe = IntentRoutineWrapper(
+            routine = IntentRoutineWrapper(
                 title = recipeLoaded.recipeTitle,
                 barcode = startingRecipe.barcode,
-                routine = IntentRoutine(
-                    routineSteps = recipeLoaded.cookData.toIntentSteps(),
-                    ovenModel = startingRecipe.ovenModel,
-                    ovenType = startingRecipe.ovenType,
+                intentRoutine = IntentRoutine(
+                    routine = recipeLoaded.cookData.toIntentSteps(),
+                    oven_model = startingRecipe.ovenModel,
+                    oven_type = startingRecipe.ovenType,
                     version = startingRecipe.version
                 )
             )
@@ -326,11 +337,11 @@ class UserRecipeViewModel @Inject constructor(
      * A new recipe takes its oven model from preferences and sets no oven type or version.
      */
     private suspend fun createNewRecipe(recipeLoaded: RecipeLoaded): IntentRoutineWrapper? = userRecipeUseCase.createNewRecipe(
-        recipe = IntentRoutinePost(
+        routine = IntentRoutinePost(
             title = recipeLoaded.recipeTitle,
             routine = IntentRoutine(
-                ovenModel = cyvitecPreferences.ovenType().toString,
-                routineSteps = recipeLoaded.cookData.toIntentSteps(),
+                oven_model = cyvitecPreferences.ovenType().toString,
+                routine = recipeLoaded.cookData.toIntentSteps(),
             )
         )
     )

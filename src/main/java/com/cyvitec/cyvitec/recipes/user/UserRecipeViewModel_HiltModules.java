@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.recipes.user;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -26,6 +27,7 @@ public final class UserRecipeViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.recipes.user.UserRecipeViewModel")
     public abstract ViewModel binds(UserRecipeViewModel vm);
   }
@@ -37,6 +39,7 @@ public final class UserRecipeViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.cyvitec.cyvitec.recipes.user.UserRecipeViewModel";
     }

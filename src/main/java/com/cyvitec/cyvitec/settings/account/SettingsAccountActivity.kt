@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.account
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -31,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SettingsAccountActivity :
     Hilt_SettingsAccountActivity(R.layout.activity_settings_account) {
     @Inject
@@ -247,6 +248,6 @@ class SettingsAccountActivity :
          * throws.
          */
         val title: TextView = row!!.findViewById<View>(R.id.title) as TextView
-        val subtitle: TextView = row.findViewById<View>(R.id.subtitle) as TextView
+        val subtitle: TextView = row!!.findViewById<View>(R.id.subtitle) as TextView
     }
 }

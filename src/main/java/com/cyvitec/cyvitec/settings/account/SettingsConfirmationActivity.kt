@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.account
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -26,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SettingsConfirmationActivity : Hilt_SettingsConfirmationActivity() {
 
     companion object {
@@ -151,8 +152,8 @@ class SettingsConfirmationActivity : Hilt_SettingsConfirmationActivity() {
                                 body = body,
                                 ctaLabel = ctaLabel,
                                 cancelLabel = cancelLabel,
-                                ctaAction = ctaAction,
-                                cancelAction = {
+                                onCtaClick = ctaAction,
+                                onCancelClick = {
                                     logEventAndFinish(cancelEvent)
                                 }
                             )

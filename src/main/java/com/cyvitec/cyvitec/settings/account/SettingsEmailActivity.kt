@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.account
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SettingsEmailActivity: Hilt_SettingsEmailActivity(R.layout.activity_settings_email){
     companion object {
         private const val userNameExtra = "userNameExtra"
@@ -77,7 +78,7 @@ class SettingsEmailActivity: Hilt_SettingsEmailActivity(R.layout.activity_settin
         }
         val customerId = cyvitecPreferences.userId()
         val updateRequest =
-            UpdateEmailRequest(oldEmail = userName, newEmail = newEmail)
+            UpdateEmailRequest(name = userName, email = newEmail)
         val apiResult = cyvitecApiService.updateUser(customerId, updateRequest)
         // Only success closes the screen; any failure keeps the typed email so the user can retry.
         if (apiResult is ApiResult.Success) {

@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.account
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SettingsPasswordActivity : Hilt_SettingsPasswordActivity(R.layout.activity_settings_password) {
     private val viewBinding by viewBinding(ActivitySettingsPasswordBinding::bind)
 
@@ -49,9 +50,9 @@ class SettingsPasswordActivity : Hilt_SettingsPasswordActivity(R.layout.activity
 
         viewBinding.submit.init(
             buttonData = ButtonData(
-                modifier = largePillButton(Modifier),
+                modifier = Modifier.largePillButton(),
                 text = "Update Password",
-                click = {
+                onClick = {
                     if (checkInputs()) {
                         // The request runs in lifecycleScope, so it is cancelled if the activity
                         // is destroyed before it completes.
@@ -71,10 +72,10 @@ class SettingsPasswordActivity : Hilt_SettingsPasswordActivity(R.layout.activity
 
     private suspend fun updatePassword(password: String, old: String) {
         val request = UpdatePasswordRequest(
-            userName,
-            email,
-            password,
-            old,
+            name = userName,
+            email = email,
+            passwordOld = old,
+            password = password,
         )
 
         val result = cyvitecApiService.updateUser(cyvitecPreferences.userId(), request)

@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.account
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.os.Bundle
 import android.telephony.PhoneNumberFormattingTextWatcher
@@ -32,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SettingsShippingActivity : Hilt_SettingsShippingActivity(R.layout.activity_settings_shipping) {
 
     companion object {
@@ -109,7 +110,7 @@ class SettingsShippingActivity : Hilt_SettingsShippingActivity(R.layout.activity
 
     private fun updateShippingAddress() = lifecycleScope.launch {
         // Without a customer id, nothing is validated and no dialog or error is shown.
-        val customerId = cyvitecPreferences.getCustomerId() ?: return@launch
+        val customerId = cyvitecPreferences.customerId ?: return@launch
 
         val progressDialog = indeterminateProgressDialog(message = "Validating address...")
         progressDialog.show()
@@ -129,9 +130,9 @@ class SettingsShippingActivity : Hilt_SettingsShippingActivity(R.layout.activity
         }
 
         when (val result = cyvitecApiService.validateShippingAddress(
-            authToken = cyvitecPreferences.userId(),
+            userId = cyvitecPreferences.userId(),
             customerId = customerId,
-            address = inputAddress.serverRepresentation()
+            body = inputAddress.serverRepresentation()
         )) {
             is ApiResult.Success -> {
                 if (result.value.valid) {
@@ -139,7 +140,7 @@ class SettingsShippingActivity : Hilt_SettingsShippingActivity(R.layout.activity
                 } else {
                     // An invalid result with an empty address means the server could not parse the
                     // input at all, so there is nothing to suggest.
-                    if (result.value.address.isEmptyShippingAddress()) {
+                    if (result.value.address.isEmptyShippingAddress) {
                         showAddressParseError()
                     } else {
                         showAddressSuggestion(inputAddress, result.value.address)
@@ -183,7 +184,7 @@ class SettingsShippingActivity : Hilt_SettingsShippingActivity(R.layout.activity
 
     private fun setValidatedShippingAddress(address: Address) = lifecycleScope.launch {
         // Same silent early return as in validation, before the progress dialog appears.
-        val customerId = cyvitecPreferences.getCustomerId() ?: return@launch
+        val customerId = cyvitecPreferences.customerId ?: return@launch
         val progressDialog = indeterminateProgressDialog(message = "Setting address...")
         progressDialog.show()
 
@@ -192,9 +193,9 @@ class SettingsShippingActivity : Hilt_SettingsShippingActivity(R.layout.activity
         val oldNetwork = currentUser.get()?.shippingAddress?.network()
 
         when (val result = cyvitecApiService.updateShippingAddress(
-            authToken = cyvitecPreferences.userId(),
+            userId = cyvitecPreferences.userId(),
             customerId = customerId,
-            address = address.serverRepresentation()
+            body = address.serverRepresentation()
         )) {
             is ApiResult.Success -> {
                 val newNetwork = result.value.address?.network()

@@ -50,7 +50,7 @@ class PremiumConfirmationDialog(
 
     private fun savePref() = scope.launch {
         val newPrefs = planHelper.currentSubsciptionPrefs()
-            .copy(premiumMealsPreference = true)
+            .copy(premiumMealsOk = true)
 
         // Throws if there is no current user.
         val result = v1ApiService.updateSubscriptionPreferences(currentUser.get()!!.userId, newPrefs)

@@ -64,14 +64,14 @@ class SelectionConfirmBottomSheet(
                 val formattedDate = isoFormat.format(termStatusesItem.orderByDate)
                 viewBinding.selectionsConfirmedContent.setContent {
                     BottomSelectionsConfirmed(
-                        title = upsell.image ?: "",
-                        subtitle = upsell.title,
-                        buttonTitle = upsell.buttonTitle ?: "",
-                        cutoffDate = formattedDate,
-                        upsellClicked = ::addMore,
-                        homeClicked = goHome,
-                        summaryClicked = ::goToSummary,
-                        canAddMore = !isMaxPlan
+                        imageUrl = upsell.image ?: "",
+                        bannerText = upsell.title,
+                        buttonText = upsell.buttonTitle ?: "",
+                        deliveryDate = formattedDate,
+                        bannerOnClick = { addMore() },
+                        homeOnClick = goHome,
+                        orderSummaryOnClick = { goToSummary() },
+                        showAddMoreMeals = !isMaxPlan
                     )
                 }
             }

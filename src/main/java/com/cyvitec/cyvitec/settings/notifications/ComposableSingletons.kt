@@ -24,7 +24,7 @@ object ComposableSingletons {
                     R.string.notification_reviews_description,
                     76393
                 ),
-                toggleOption = {}
+                onValueChange = {}
             )
         }
     }

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Switch
@@ -17,10 +19,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.cyvitec.cyvitec.R
 import com.cyvitec.cyvitec.core.compose.CyvitecThemePreview
+import com.cyvitec.cyvitec.core.compose.TopAppBarImpl
 import com.cyvitec.cyvitec.core.compose.theme.CyvitecTheme
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecSwitchColors
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
@@ -99,17 +103,39 @@ fun NotificationSettingsOptionRow(
 @Composable
 fun NotificationSettingsOptionRowPreview() {
     CyvitecThemePreview {
-        // The preview passes a no-op onToggled and onValueChange, so the switch stays on when
-        // tapped.
+        // The preview passes a no-op onValueChange, so the switch stays on when tapped.
         val notificationOption = NotificationOption(
             title = R.string.placeholder,
             subtitle = R.string.placeholder,
-            isEnabled = mutableStateOf(true),
-            onToggled = {}
+            iterableMessageTypeID = 0,
+            isEnabled = mutableStateOf(true)
         )
         NotificationSettingsOptionRow(
             option = notificationOption,
             onValueChange = {}
         )
     }
+}
+
+@Composable
+fun notificationsSettingsTopBar(navigateUp: () -> Unit) {
+    TopAppBarImpl(title = stringResource(R.string.notifications_settings_title), action = navigateUp)
+}
+
+@Composable
+fun notificationsSettingsContent(viewModel: NotificationsSettingsViewModel) {
+    Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+        viewModel.options.forEach { option ->
+            NotificationSettingsOptionRow(option) { viewModel.toggleOption(option, it) }
+        }
+    }
+}
+
+/**
+ * The switch sits at the row's end, centred vertically.
+ */
+fun ConstrainScope.switchConstraints() {
+    top.linkTo(parent.top)
+    bottom.linkTo(parent.bottom)
+    end.linkTo(parent.end)
 }

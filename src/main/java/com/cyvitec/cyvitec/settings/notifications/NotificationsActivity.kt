@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.notifications
 
+import androidx.activity.ComponentActivity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -7,7 +8,7 @@ import com.cyvitec.cyvitec.core.AnalyticEvent
 import com.cyvitec.cyvitec.core.logFs
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class NotificationsActivity : Hilt_NotificationsActivity() {
 
     val viewModel: NotificationsSettingsViewModel by viewModels()

@@ -6,9 +6,11 @@ import com.cyvitec.cyvitec.R
 import com.cyvitec.cyvitec.core.AnalyticEvent
 import com.cyvitec.cyvitec.core.logFs
 import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import timber.log.Timber
 
+@HiltViewModel
 class NotificationsSettingsViewModel @Inject constructor(
     private val prefs: CyvitecPreferences,
 ) : ViewModel() {

@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.settings.notifications;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -24,6 +25,7 @@ public final class NotificationsSettingsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.settings.notifications.NotificationsSettingsViewModel")
     public abstract ViewModel binds(NotificationsSettingsViewModel vm);
   }
@@ -38,6 +40,7 @@ public final class NotificationsSettingsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("deprecation")
     public static String provide() {
       return "com.cyvitec.cyvitec.settings.notifications.NotificationsSettingsViewModel";

@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.ovens
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class OvenCleanActivity : Hilt_OvenCleanActivity(R.layout.activity_oven_clean) {
     @Inject
     lateinit var ovenStarter: OvenStarter

@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.ovens
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -36,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class OvenSettingsActivity : Hilt_OvenSettingsActivity(R.layout.activity_oven_settings) {
     private val viewBinding: ActivityOvenSettingsBinding by viewBinding(ActivityOvenSettingsBinding::bind)
 
@@ -260,7 +261,7 @@ class OvenSettingsActivity : Hilt_OvenSettingsActivity(R.layout.activity_oven_se
         val dialogLayout: View = layoutInflater.inflate(R.layout.dialog_edit_text, null)
         // The current name appears only as a hint, so the field starts empty and an untouched
         // field sends an empty name.
-        val userEditText = dialogLayout.findViewById<EditText>(R.id.dialogEditTextField).also {
+        val userEditText = dialogLayout.findViewById<EditText>(R.id.dialogEditTextField)!!.also {
             it.hint = oven.name
         }
         val dialog = MaterialAlertDialogBuilder(this)
@@ -273,8 +274,8 @@ class OvenSettingsActivity : Hilt_OvenSettingsActivity(R.layout.activity_oven_se
 
                 lifecycleScope.launch {
                     val response = cyvitecApiService.changeOvenName(
-                        userId = cyvitecPreferences.userId(),
-                        ovenId = ovenId,
+                        userID = cyvitecPreferences.userId(),
+                        ovenID = ovenId,
                         body = ChangeOvenNameRequest(ovenName)
                     )
                     when (response) {

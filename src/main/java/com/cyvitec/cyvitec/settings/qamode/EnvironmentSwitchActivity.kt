@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
 /**
  * Hidden QA screen that lets QA switch the app between the Dev and Prod environments.
  */
-@AndroidEntryPoint
-class EnvironmentSwitchActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class EnvironmentSwitchActivity : Hilt_EnvironmentSwitchActivity() {
     @Inject
     lateinit var appDatabase: AppDatabase
     @Inject
@@ -59,10 +59,10 @@ class EnvironmentSwitchActivity : ComponentActivity() {
             // Wipe must finish before the URLs are written, because clearAll would otherwise erase
             // the new values too.
             wipeData()
-            cyvitecPreferences.setCdnUrl("https://cdn.appsite.example/")
-            cyvitecPreferences.setV1Url("https://api.beta.appsite.example/v1/")
-            cyvitecPreferences.setV0Url("https://api.beta.appsite.example/v0/")
-            cyvitecPreferences.setMenuServiceUrl("https://menus.services.menuhost.example/v1/")
+            cyvitecPreferences.cdnUrl = "https://cdn.appsite.example/"
+            cyvitecPreferences.v1Url = "https://api.beta.appsite.example/v1/"
+            cyvitecPreferences.v0Url = "https://api.beta.appsite.example/v0/"
+            cyvitecPreferences.menuServiceUrl = "https://menus.services.menuhost.example/v1/"
             closeAndRestart()
         }
     }
@@ -70,10 +70,10 @@ class EnvironmentSwitchActivity : ComponentActivity() {
     private fun setupDev() {
         lifecycleScope.launch {
             wipeData()
-            cyvitecPreferences.setCdnUrl("https://cdn.dev.appsite.example/")
-            cyvitecPreferences.setV1Url("https://api.dev.appsite.example/v1/")
-            cyvitecPreferences.setV0Url("https://api.dev.appsite.example/v0/")
-            cyvitecPreferences.setMenuServiceUrl("https://menus.dev.services.menuhost.example/v1/")
+            cyvitecPreferences.cdnUrl = "https://cdn.dev.appsite.example/"
+            cyvitecPreferences.v1Url = "https://api.dev.appsite.example/v1/"
+            cyvitecPreferences.v0Url = "https://api.dev.appsite.example/v0/"
+            cyvitecPreferences.menuServiceUrl = "https://menus.dev.services.menuhost.example/v1/"
             closeAndRestart()
         }
     }

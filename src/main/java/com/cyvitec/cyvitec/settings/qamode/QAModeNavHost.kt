@@ -5,7 +5,10 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.cyvitec.cyvitec.core.compose.defaultAnimatedComposable
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.cyvitec.cyvitec.settings.qamode.mealviewer.MealViewerUi
+import com.cyvitec.cyvitec.settings.qamode.pushtokens.PushTokenUi
+import com.cyvitec.cyvitec.settings.qamode.pushtokens.PushTokenViewModel
 
 @Composable
 fun QaModeNavHost() {
@@ -28,4 +31,11 @@ fun QaModeNavHost() {
       MealViewerUi()
     }
   }
+}
+
+@Composable
+fun QaModePushTokensScreen() {
+  // Scoped to the push-token back stack entry.
+  val model: PushTokenViewModel = hiltViewModel()
+  PushTokenUi(model)
 }

@@ -20,12 +20,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import androidx.navigation.compose.rememberNavController
 
 import com.cyvitec.cyvitec.R
 import com.cyvitec.cyvitec.core.compose.TopAppBarImpl
 import com.cyvitec.cyvitec.core.compose.theme.CyvitecTheme
-import com.cyvitec.cyvitec.core.compose.theme.CyvitecTypography
+import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
 import com.cyvitec.cyvitec.oven.blinkup.ble_blinkup.BlinkupActivity
 
 @Composable
@@ -35,13 +34,12 @@ fun QAModeUi(navigateUp: () -> Unit) {
             topBar = {
                 TopAppBarImpl(
                     stringResource(R.string.qa_mode_title),
-                    onClick = { navigateUp() }
+                    action = { navigateUp() }
                 )
             }
         ) {
-            // The controller is remembered, so it survives recomposition and the back stack
-            // persists while this screen stays composed.
-            QaModeHomeScreen(rememberNavController())
+            // The nav host holds the graph of the home, push-token and meal-viewer screens.
+            QaModeNavHost()
         }
     }
 }
@@ -104,7 +102,7 @@ fun QaModeOption(
             Text(
                 text = description,
                 modifier = Modifier.padding(top = 4.dp),
-                style = CyvitecTypography.body2
+                style = cyvitecTypography.body2
             )
         }
         // Null description marks the chevron as decorative; screen readers announce the title and

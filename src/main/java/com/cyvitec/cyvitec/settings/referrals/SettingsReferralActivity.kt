@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.referrals
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SettingsReferralActivity : Hilt_SettingsReferralActivity(R.layout.activity_settings_referral) {
   private val viewBinding: ActivitySettingsReferralBinding by viewBinding(ActivitySettingsReferralBinding::bind)
 

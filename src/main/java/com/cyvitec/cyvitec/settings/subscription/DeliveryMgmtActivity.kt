@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.subscription
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
@@ -30,7 +31,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class DeliveryMgmtActivity : Hilt_DeliveryMgmtActivity(R.layout.activity_delivery_mgmt) {
 
     @Inject
@@ -96,11 +97,11 @@ class DeliveryMgmtActivity : Hilt_DeliveryMgmtActivity(R.layout.activity_deliver
         val termList = termStatusMap.getAllTermstatus().filter { it.readyForView }.take(5)
         viewBinding.deliveryMgmtList.adapter =
             DeliveryMgmtAdapter(
-                lifecycleScope = lifecycleScope,
-                dataSet = termList,
+                coroutineScope = lifecycleScope,
+                deliveries = termList,
                 termHelper = termHelper,
                 planHelper = planHelper,
-                editDelivery = ::editDelivery,
+                edit = ::editDelivery,
                 orderHelper = orderHelper,
                 unSkip = ::unSkip
             )
@@ -123,7 +124,7 @@ class DeliveryMgmtActivity : Hilt_DeliveryMgmtActivity(R.layout.activity_deliver
             val req = TermSkipRequest(termStatusesItem.termID)
             when (val retVal = cyvitecApiService.unskipTerm(uid, req)) {
                 is ApiResult.Success -> {
-                    logFs(AnalyticEvent.UnskipsWeek(termStatusesItem.termID.toString(), "meal_plan_settings"))
+                    logFs(AnalyticEvent.UnskipsWeek(sourceId = "meal_plan_settings", termId = termStatusesItem.termID.toString()))
                     Timber.i("Unskipped term ${termStatusesItem.termID}")
                     // The local skipped flag is cleared only after the server confirms the unskip.
                     // On failure nothing local changes, and only an error is shown.
@@ -143,9 +144,9 @@ class DeliveryMgmtActivity : Hilt_DeliveryMgmtActivity(R.layout.activity_deliver
             // Redraws all rows of the current adapter. This does nothing if setUpUi has not yet
             // set an adapter.
             viewBinding.deliveryMgmtList.adapter?.notifyDataSetChanged()
-            // Passing the activity explicitly calls the imported three-argument showChangeSuccess,
-            // not this one-argument member.
-            showChangeSuccess(this@DeliveryMgmtActivity, termId, termHelper)
+            // Called on the activity as receiver, this is the imported two-argument
+            // Context.showChangeSuccess, not this one-argument member.
+            this@DeliveryMgmtActivity.showChangeSuccess(termId, termHelper)
         }
     }
 }

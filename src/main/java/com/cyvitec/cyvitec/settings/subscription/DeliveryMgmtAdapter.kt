@@ -46,7 +46,7 @@ class DeliveryMgmtAdapter(
         coroutineScope.launch {
             val item = deliveries[position]
             val viewBinding = holder.viewBinding
-            viewBinding.deliverMgmtDay.text =  headerString(item,orderHelper)
+            viewBinding.deliverMgmtDay.text =  item.headerString(orderHelper)
 
             // Shows the term's maximum selection count, formatted through the x_meals string.
             viewBinding.deliveryMgmtQty.text = viewBinding.root.context.getString(R.string.x_meals, termHelper.maxSelections(item.termID))
@@ -55,13 +55,13 @@ class DeliveryMgmtAdapter(
             // item, not the one a recycled holder last showed.
             viewBinding.deliveryMgmtUnskip.init(
                 ButtonData(
-                    label = "Unskip",
+                    text = "Unskip",
                     onClick = { unSkip(item)})
             )
 
             viewBinding.deliveryMgmtEdit.init(
                 ButtonData(
-                    label = "Edit",
+                    text = "Edit",
                     onClick = { edit(item)})
             )
 

@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.subscription
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -27,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PaymentInfoActivity :
     Hilt_PaymentInfoActivity(R.layout.activity_payment_info),
     PaymentSourceAdapter.ItemClickCallback {
@@ -177,7 +178,7 @@ class PaymentInfoActivity :
             // first one wins.
             paymentSources.firstOrNull { it.isDefault }?.id?.let { defaultId ->
                 viewBinding.paymentInfoToolbar.menu.findItem(R.id.settingsPaymentNextButton)?.isVisible = true
-                sourceAdapter.setDefaultSourceID(defaultId)
+                sourceAdapter.defaultSourceID = defaultId
             } ?: run {
                 viewBinding.paymentInfoToolbar.menu.findItem(R.id.settingsPaymentNextButton)?.isVisible = false
             }

@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.subscription
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Intent
@@ -29,7 +30,7 @@ import timber.log.Timber
  * Lets the user redeem either a gift card or a coupon code, then returns to the caller with
  * RESULT_OK and a success message.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SubscriptionApplyPromoActivity :
     Hilt_SubscriptionApplyPromoActivity(R.layout.activity_subscription_apply_promo) {
 
@@ -175,8 +176,8 @@ class SubscriptionApplyPromoActivity :
         logFs(AnalyticEvent.RedeemsPromo("coupon"))
         when (
             val result = cyvitecApiService.applyCoupon(
-                uid = cyvitecPreferences.userId(),
-                product = mealCreditProduct,
+                userID = cyvitecPreferences.userId(),
+                sku = mealCreditProduct,
                 couponRequest = CouponRequest(promoCode = promoCode)
             )
         ) {

@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.subscription
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SubscriptionAutofillActivity : Hilt_SubscriptionAutofillActivity(R.layout.activity_subscription_autofill) {
 
     @Inject
@@ -107,9 +108,9 @@ class SubscriptionAutofillActivity : Hilt_SubscriptionAutofillActivity(R.layout.
 
         // Starts from the current preferences so fields other than these three are sent unchanged.
         val body = planHelper.currentSubsciptionPrefs().copy(
-            singleMeals = singlePrefOn,
-            breakfast = breakfastPref,
-            surcharge = surchargePref
+            single = singlePrefOn,
+            autofillBreakfastOK = breakfastPref,
+            autofillSurchargeOK = surchargePref
         )
 
         val networkResponse = v1ApiService.updateSubscriptionPreferences(cyvitecPreferences.userId(), body)

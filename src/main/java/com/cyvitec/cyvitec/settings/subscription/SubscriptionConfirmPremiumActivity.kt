@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.subscription
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SubscriptionConfirmPremiumActivity : Hilt_SubscriptionConfirmPremiumActivity(R.layout.activity_subscription_confirm_premium) {
 
     @Inject
@@ -71,9 +72,9 @@ class SubscriptionConfirmPremiumActivity : Hilt_SubscriptionConfirmPremiumActivi
         val confirm = checked == viewBinding.dontConfirmPremium.id
 
         // copy keeps every other subscription preference as currently stored and changes only
-        // shouldConfirmPremium.
+        // premiumMealsOk.
         val subscriptionPreferenceRequest =
-            planHelper.currentSubsciptionPrefs().copy(shouldConfirmPremium = confirm)
+            planHelper.currentSubsciptionPrefs().copy(premiumMealsOk = confirm)
 
         when (val result =
             v1ApiService.updateSubscriptionPreferences(cyvitecPreferences.userId(),

@@ -29,7 +29,7 @@ class SubscriptionIntroActivity : CyvitecBaseActivity(R.layout.activity_subscrip
                 ButtonData(
                     modifier = Modifier.largePillButton(),
                     text = getString(R.string.subscribe),
-                    clicked = { nextStep() }
+                    onClick = { nextStep() }
                 )
             )
         }

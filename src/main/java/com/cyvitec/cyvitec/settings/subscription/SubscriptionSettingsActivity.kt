@@ -1,8 +1,10 @@
 package com.cyvitec.cyvitec.settings.subscription
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Bundle
+import android.widget.AdapterView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -28,11 +30,15 @@ import com.cyvitec.cyvitec.core.utils.SelectionHelper
 import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
 import com.cyvitec.cyvitec.databinding.ActivitySubscriptionSettingsBinding
 import com.cyvitec.cyvitec.models.PauseCancelRequest
+import com.cyvitec.cyvitec.models.SubscribeRequest
+import com.cyvitec.cyvitec.models.SubscriptionType
 import com.cyvitec.cyvitec.models.network.HttpError
 import com.cyvitec.cyvitec.settings.SettingsListAdapter
 import com.cyvitec.cyvitec.settings.SettingsListAdapter.DoubleRowSettingsItem
 import com.cyvitec.cyvitec.settings.SettingsListAdapter.SettingsItem
 import com.cyvitec.cyvitec.settings.SettingsListAdapter.SingleRowSettingsItem
+import com.cyvitec.cyvitec.settings.account.SettingsShippingActivity
+import com.cyvitec.cyvitec.subscription.orderhistory.OrderHistoryActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -42,8 +48,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class SubscriptionSettingsActivity : AppCompatActivity(R.layout.activity_subscription_settings) {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SubscriptionSettingsActivity : Hilt_SubscriptionSettingsActivity(R.layout.activity_subscription_settings) {
 
     @Inject lateinit var currentUser: CurrentUser
     @Inject lateinit var featureFlagUseCase: FeatureFlagUseCase
@@ -97,7 +103,7 @@ class SubscriptionSettingsActivity : AppCompatActivity(R.layout.activity_subscri
         setSubscription()
         lifecycleScope.launch {
             viewBinding.subSettingsPlanSummary
-                .setUp({ applyPromo() }, { setupListAdapter() }, planHelper)
+                .setUp({ LaunchGlobalPlan(this@SubscriptionSettingsActivity)() }, { OpenDeliveryMgmt(this@SubscriptionSettingsActivity)() }, planHelper)
         }
     }
 
@@ -125,7 +131,7 @@ class SubscriptionSettingsActivity : AppCompatActivity(R.layout.activity_subscri
             SettingsListAdapter(this@SubscriptionSettingsActivity, settingsItemList())
         viewBinding.lvSubscriptionSettings.setOnItemClickListener { parent, _, index, _ ->
             lifecycleScope.launch {
-                handleSettingsItemClick(parent, index, this@SubscriptionSettingsActivity)
+                handleSettingsItemClick(parent, index)
             }
         }
     }
@@ -239,7 +245,7 @@ class SubscriptionSettingsActivity : AppCompatActivity(R.layout.activity_subscri
 
     private suspend fun getPaymentString(): String? {
         // No stored customer id means no request is made and the payment row shows no card.
-        val customerId = cyvitecPreferences.getCustomerId() ?: return null
+        val customerId = cyvitecPreferences.customerId ?: return null
         val userId = cyvitecPreferences.userId()
         // Any non-success result, including HTTP and network failures, also yields null.
         return when (val result = cyvitecApiService.getCustomerPaymentRecord(userId, customerId)) {
@@ -401,8 +407,85 @@ class SubscriptionSettingsActivity : AppCompatActivity(R.layout.activity_subscri
         indeterminateProgressDialog("Resuming...").apply { show() }
             .also {
                 lifecycleScope.launch {
-                    resumeSubscriptionBody(this@SubscriptionSettingsActivity, plan, it)
+                    resumeSubscriptionBody(plan, it)
                 }
             }
+    }
+
+    private suspend fun handleSettingsItemClick(adapterView: AdapterView<*>?, position: Int) {
+        // The !! throws if adapterView is null, and the cast throws if the item is not a
+        // SettingsItem.
+        val settingsItem = adapterView!!.getItemAtPosition(position) as SettingsListAdapter.SettingsItem
+        // Items are matched by title against the activity's title values. The first match wins, so
+        // the titles must be distinct. An unmatched title does nothing.
+        when(settingsItem.title) {
+            paymentItem -> {
+                // flag that we're just modifying payment data
+                val paymentIntent = Intent(this, PaymentInfoActivity::class.java)
+                paymentIntent.putExtra("just_modifying_payment", true)
+                startActivity(paymentIntent)
+            }
+            shippingItem -> {
+                val shippingIntent = Intent(this, SettingsShippingActivity::class.java)
+                // This key differs from the payment branch's "just_modifying_payment", so the two
+                // must not be swapped.
+                shippingIntent.putExtra("just_modifying", true)
+                startActivity(shippingIntent)
+            }
+            premiumMeals -> {
+                val premiumMealRemoval = Intent(this, SubscriptionConfirmPremiumActivity::class.java)
+                startActivity(premiumMealRemoval)
+            }
+            autofillItem -> {
+                val autofillIntent = Intent(this, SubscriptionAutofillActivity::class.java)
+                startActivity(autofillIntent)
+            }
+            replacementItem -> {
+                val replacementIntent = Intent(this, SubscriptionSubstitutionsActivity::class.java)
+                startActivity(replacementIntent)
+            }
+            promoItem -> {
+                applyPromo()
+            }
+            orderHistory -> {
+                val orderHistoryIntent = Intent(this, OrderHistoryActivity::class.java)
+                startActivity(orderHistoryIntent)
+            }
+            pauseItem -> {
+                pauseSubscriptionAlert()
+            }
+            resumeItem -> {
+                resumeSubscription()
+            }
+            cancelItem -> {
+                cancelSubscriptionAlert()
+            }
+        }
+    }
+
+    private suspend fun resumeSubscriptionBody(plan: SubscriptionType, progressDialog: ProgressDialog) {
+        // If there is no default ship period, ship period 1 is used.
+        val preferredShipPeriod = planHelper.defaultShipPeriod()?.shipPeriod ?: 1
+        val subReq = SubscribeRequest(plan.id, preferredShipPeriod)
+        when(val subResponse = v1Service.subscribeToPlan(cyvitecPreferences.userId(), subReq)) {
+            is ApiResult.Success -> {
+                // The user is reloaded before the summary and list refresh. If that reload fails,
+                // nothing is refreshed and no error is shown.
+                val userUpdate = currentUser.globalUserUpdate()
+                if (userUpdate is ApiResult.Success) {
+                    logFs(AnalyticEvent.OrderResumePlanCta("meal_plan_settings"))
+                    // Refresh
+                    viewBinding.subSettingsPlanSummary.refresh(planHelper)
+                    setupListAdapter()
+                }
+            }
+            is ApiResult.Failure -> {
+                showSimpleError(R.string.resume_week_error)
+            }
+        }
+
+        // The dialog is dismissed after both success and failure. An exception thrown above would
+        // skip this line and leave the dialog open.
+        progressDialog.dismiss()
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.subscription
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SubscriptionSubstitutionsActivity :
     Hilt_SubscriptionSubstitutionsActivity(R.layout.activity_subscription_substitutions) {
 
@@ -73,7 +74,7 @@ class SubscriptionSubstitutionsActivity :
         // Copying the current preferences changes only doNotReplaceMeals, so every other
         // subscription setting is sent back unchanged.
         val newPrefs = currentPrefs.copy(
-            doNotReplaceMeals = doNotReplaceMeals
+            doNotReplace = doNotReplaceMeals
         )
 
         val userId = cyvitecPreferences.userId()

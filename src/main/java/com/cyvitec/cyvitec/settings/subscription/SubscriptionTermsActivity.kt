@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.subscription
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +38,7 @@ import kotlinx.coroutines.launch
  * This screen is here to inform a user that they are subscribing to a thing with terms and conditions.
  * They accept the terms on this screen, and then we take them back to the main screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SubscriptionTermsActivity :
         Hilt_SubscriptionTermsActivity
             (R.layout.activity_subscription_terms) {
@@ -120,9 +121,9 @@ class SubscriptionTermsActivity :
         // content has loaded.
         viewBinding.btnAcceptTerms.init(
             ButtonData(
-                Modifier.largePillButton(),
-                getString(R.string.start_eating_better),
-                ::acceptConditions
+                modifier = Modifier.largePillButton(),
+                text = getString(R.string.start_eating_better),
+                onClick = ::acceptConditions
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.start.login
 
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -16,6 +17,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,13 +40,14 @@ import com.cyvitec.cyvitec.core.AnalyticEvent
 import com.cyvitec.cyvitec.core.compose.Animated
 import com.cyvitec.cyvitec.core.compose.AlertDialogComponent
 import com.cyvitec.cyvitec.core.compose.EmailField
+import com.cyvitec.cyvitec.core.compose.FullScreenLoadingSpinner
 import com.cyvitec.cyvitec.core.compose.PasswordField
 import com.cyvitec.cyvitec.core.compose.animation.ryansCurve
 import com.cyvitec.cyvitec.core.compose.buttons.BasicTextButton
 import com.cyvitec.cyvitec.core.compose.buttons.largePillButton
 import com.cyvitec.cyvitec.core.compose.buttons.Orange2PillButton
 import com.cyvitec.cyvitec.core.compose.theme.CyvitecTheme
-import com.cyvitec.cyvitec.core.compose.theme.cyvitecOrange2
+import com.cyvitec.cyvitec.core.compose.theme.CyvitecOrange2
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviews
 import com.cyvitec.cyvitec.core.logFs
@@ -61,14 +64,17 @@ fun LoginUi(
         // other state, including NotLoggedIn, shows the form.
         if (model.viewState.value == ViewState.Success) {
             val context = LocalContext.current
-            // FLAG_ACTIVITY_CLEAR_TOP means that if MainActivity is already in the task, the
-            // activities above it are removed rather than another copy being stacked on top.
-            context.startActivity(
-                Intent(
-                    context,
-                    MainActivity::class.java
-                ).apply { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) }
-            )
+            // Started once from an effect, in a fresh task, and the welcome screen finishes, so
+            // Back from the app does not return to the login screen.
+            LaunchedEffect(Unit) {
+                context.startActivity(
+                    Intent(
+                        context,
+                        MainActivity::class.java
+                    ).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK) }
+                )
+                (context as? Activity)?.finish()
+            }
         } else {
             LogInLayout(model, controller)
         }
@@ -94,6 +100,14 @@ fun LogInLayout(
             LoadingIndicator()
         }
     }
+}
+
+/**
+ * The full-screen spinner shown while logging in.
+ */
+@Composable
+fun LoadingIndicator() {
+    FullScreenLoadingSpinner(stringResource(R.string.loginProgressBarTitle))
 }
 
 /**
@@ -139,7 +153,7 @@ fun LogInContent(
         )
 
         EmailField(
-            emailState = loginState.emailState,
+            state = loginState.emailState,
             imeAction = ImeAction.Next,
             modifier = Modifier
                 .fillMaxWidth()
@@ -147,9 +161,9 @@ fun LogInContent(
         )
         // Done on the keyboard triggers logIn(), the same as the Login button.
         PasswordField(
-            passwordState = loginState.passwordState,
+            state = loginState.passwordState,
             imeAction = ImeAction.Done,
-            onDone = {model.logIn()},
+            submmitAction = {model.logIn()},
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 24.dp)
@@ -200,9 +214,9 @@ fun LogInContent(
 
         Text(
             text = buildAnnotatedString {
-                // The whole line is clickable, but only "Sign up here" is drawn in cyvitecOrange2.
+                // The whole line is clickable, but only "Sign up here" is drawn in CyvitecOrange2.
                 append("Don't have an account? ")
-                withStyle(style = SpanStyle(cyvitecOrange2)) {
+                withStyle(style = SpanStyle(CyvitecOrange2)) {
                     append("Sign up here")
                 }
             },
@@ -237,14 +251,17 @@ fun LogInContent(
 
         }
         is ViewState.Error -> {
-            // A null title or message becomes an empty string, so the dialog still renders.
+            // A null title or message becomes an empty string, so the dialog still renders. Closing
+            // it clears the state, so the same message can show again.
             AlertDialogComponent(
                 title = status.title?.let { stringResource(id = it) } ?: "",
                 message = status.message?.let {
                     stringResource(
                         id = it
                     )
-                } ?: ""
+                } ?: "",
+                positiveAction = { model.viewState.value = ViewState.NotLoggedIn },
+                onDismissAction = { model.viewState.value = ViewState.NotLoggedIn }
             )
         }
         is ViewState.NotLoggedIn -> {

@@ -20,6 +20,7 @@ import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
 import com.cyvitec.cyvitec.models.User
 import com.cyvitec.cyvitec.start.LoginApiService
 import com.cyvitec.cyvitec.start.PushUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -31,6 +32,7 @@ import timber.log.Timber
  * Drives the login screen; the UI reads viewState, which doLogIn sets to Loading before the token
  * request.
  */
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val loginApiService: LoginApiService,
     private val selectionHelper: SelectionHelper,
@@ -73,9 +75,12 @@ class LoginViewModel @Inject constructor(
         if(loginResponse is ApiResult.Success){
             val jwtToken = loginResponse.value.token
             // A token that fails to parse, or has no integer userId claim, ends the login here
-            // with nothing stored.
-            val jwt = jwtToken.toJWT() ?: return
-            val userId = jwt.claims["userId"]?.asInt() ?: return
+            // with nothing stored and the generic error shown.
+            val userId = jwtToken.toJWT()?.claims?.get("userId")?.asInt() ?: run {
+                logFs(AnalyticEvent.LoginFailed)
+                viewState.value = ViewState.Error(title = R.string.loginErrorTitle, message = R.string.loginErrorPrefix)
+                return
+            }
             prefs.jwtToken = jwtToken
             prefs.userId = userId
             // With no current user, the generic error shows, although the token and user id are

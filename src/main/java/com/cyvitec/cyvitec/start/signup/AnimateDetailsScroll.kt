@@ -7,7 +7,7 @@ import com.cyvitec.cyvitec.core.compose.animation.ryansCurve
 /**
  * Animates the details screen's scroll position to [keyboardHeight].
  */
-suspend fun animateDetailsScroll(
+suspend fun scrollForKeyboardOnFocus(
     scrollState: ScrollState,
     keyboardHeight: Int,
 ) = scrollState.animateScrollTo(

@@ -7,7 +7,7 @@ import com.cyvitec.cyvitec.core.compose.animation.ryansCurve
 /**
  * Animates the create account screen's scroll position to [keyboardHeight].
  */
-suspend fun animateScreenScroll(
+suspend fun scrollForKeyboard(
     scrollState: ScrollState,
     keyboardHeight: Int,
 ) = scrollState.animateScrollTo(

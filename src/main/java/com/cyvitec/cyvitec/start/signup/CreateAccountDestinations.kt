@@ -1,5 +1,7 @@
 package com.cyvitec.cyvitec.start.signup
 
+import com.cyvitec.cyvitec.start.StartDestinations
+
 /**
  * Navigation routes for the account creation flow.
  */
@@ -11,3 +13,15 @@ object CreateAccountDestinations {
     const val NameScreen = "create_account_name"
     const val AccountDetailsScreen = "create_account_details"
 }
+
+/**
+ * The login screen in the start graph, the way out of the sign-up flow.
+ */
+object Login {
+    const val route = StartDestinations.Login
+}
+
+/**
+ * The step asking for email and password; its top bar hides the Login action.
+ */
+const val EMAIL_CREDENTIALS = CreateAccountDestinations.AccountDetailsScreen

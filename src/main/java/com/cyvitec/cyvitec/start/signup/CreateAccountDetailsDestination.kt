@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
 /**
- * The caller passes in scrollState so outside code, such as animateDetailsScroll, can drive the
+ * The caller passes in scrollState so outside code, such as scrollForKeyboardOnFocus, can drive the
  * same scroll position.
  */
 @Composable

@@ -20,7 +20,7 @@ fun CreateAccountLoadingOrScreen(
         CreateAccountScreen(viewModel, navController)
     } else {
         FullScreenLoadingSpinner(
-            loadingMessage = stringResource(R.string.createAccountProgressBar)
+            text = stringResource(R.string.createAccountProgressBar)
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.start.signup
 
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -23,6 +24,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.focus.FocusRequester
@@ -42,6 +44,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.cyvitec.cyvitec.MainActivity
 import com.cyvitec.cyvitec.R
@@ -73,12 +76,13 @@ fun CreateAccountUi(
     when (state) {
         CreateAccountState.Start -> CreateAccountLayout(model, controller)
         CreateAccountState.Loading -> CreateAccountLayout(model, controller)
-        // FLAG_ACTIVITY_CLEAR_TOP finishes any activities above an existing MainActivity in the
-        // task, so the signup screens are not left behind it.
-        CreateAccountState.Success -> {
+        // Started once from an effect, in a fresh task, and the welcome screen finishes, so Back
+        // from the app does not return to the signup screens.
+        CreateAccountState.Success -> LaunchedEffect(Unit) {
             val intent = Intent(context, MainActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
+            (context as? Activity)?.finish()
         }
         else -> Unit
     }
@@ -103,7 +107,7 @@ fun CreateAccountLayout(
     val navController = rememberNavController()
     Scaffold(
             topBar = {
-                val route = navController.currentDestination?.route
+                val route = navController.currentBackStackEntryAsState().value?.destination?.route
 
                 val text =
                         when (route) {
@@ -113,7 +117,7 @@ fun CreateAccountLayout(
                             EMAIL_CREDENTIALS -> null
                             else -> stringResource(R.string.login)
                         }
-                val buttonAction = BackButtonAction(route)
+                val buttonAction = BackButtonAction(route, controller)
 
                 CyvitecTopBar(
                         stringResource(R.string.create_account),
@@ -139,8 +143,8 @@ fun CreateErrorUI(errorState: CreateError, toLogin: () -> Unit, clearError: () -
                     { clearError() },
                     stringResource(R.string.createErrorTitle),
                     stringResource(R.string.create_account_email_exists),
-                    positiveButtonText = stringResource(R.string.goToLogin),
-                    onPositiveAction = { toLogin() }
+                    positiveButton = stringResource(R.string.goToLogin),
+                    positiveAction = { toLogin() }
             )
         }
         CreateError.GenericError -> {
@@ -185,8 +189,8 @@ fun CreateAccountNavGraph(
 @Composable
 fun CreateAccountScreen(viewModel: CreateAccountViewModel, navController: NavHostController) {
     val navigationState by viewModel.navigationState.collectAsStateWithLifecycle()
-    // Keyed on the state, so this reruns only when the value changes; a repeat of the same state
-    // navigates nothing. ToLogin and None are left to other code.
+    // Keyed on the state; once handled the state goes back to None, so asking for the same step
+    // again (Next after Back) navigates again. ToLogin and None are left to other code.
     LaunchedEffect(navigationState) {
         when (navigationState) {
             NavState.NameScreen -> {
@@ -198,6 +202,7 @@ fun CreateAccountScreen(viewModel: CreateAccountViewModel, navController: NavHos
             NavState.ToLogin -> Unit
             NavState.None -> Unit
         }
+        viewModel.navigationHandled()
     }
     val scrollState = rememberScrollState()
     val coroutineScope = rememberCoroutineScope()
@@ -231,6 +236,7 @@ fun CreateAccountScreen(viewModel: CreateAccountViewModel, navController: NavHos
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun CreateAccountNameContent(viewModel: CreateAccountViewModel) {
     val nameState = viewModel.state
@@ -282,7 +288,7 @@ fun CreateAccountNameContent(viewModel: CreateAccountViewModel) {
         )
 
         Orange2PillButton(
-                modifier = largePillButton(Modifier.align(Alignment.CenterHorizontally).padding(top = 24.dp)),
+                modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 24.dp).largePillButton(),
                 text = stringResource(R.string.next_button),
                 onClick = { viewModel.goToEmail() }
         )
@@ -293,7 +299,7 @@ fun CreateAccountNameContent(viewModel: CreateAccountViewModel) {
 @Composable
 fun CreateAccountNameContentPreview() {
     // The preview builds its own view model, so it starts from that model's initial field state.
-    CyvitecThemePreview { CreateAccountNameContent(CreateAccountViewModel()) }
+    CyvitecThemePreview { CreateAccountNameContent(viewModel()) }
 }
 
 @Composable
@@ -346,7 +352,7 @@ fun CreateAccountDetailsContent(viewModel: CreateAccountViewModel, scrollState: 
                                 logFs(AnalyticEvent.UserRegisterEnteredPassword)
                             }
                         },
-                onDone = {
+                submmitAction = {
                     focusManager.clearFocus(true)
                     viewModel.doSignUp()
                 },
@@ -361,11 +367,11 @@ fun CreateAccountDetailsContent(viewModel: CreateAccountViewModel, scrollState: 
         LegalJargonUi(
                 modifier =
                         Modifier.fillMaxWidth().padding(top = startPadding),
-                onOpenUrl = { url -> context.launchCyvitecUrl(url) }
+                onOptionSelected = { url -> context.launchCyvitecUrl(url) }
         )
 
         Orange2PillButton(
-                modifier = largePillButton(Modifier.align(Alignment.CenterHorizontally).padding(top = 24.dp)),
+                modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 24.dp).largePillButton(),
                 text = stringResource(R.string.create_account),
                 onClick = {
                     focusManager.clearFocus(true)
@@ -378,5 +384,5 @@ fun CreateAccountDetailsContent(viewModel: CreateAccountViewModel, scrollState: 
 @LightAndDarkPreviews
 @Composable
 fun CreateAccountDetailsContentPreview() {
-    CyvitecThemePreview { CreateAccountDetailsContent(CreateAccountViewModel(), rememberScrollState()) }
+    CyvitecThemePreview { CreateAccountDetailsContent(viewModel(), rememberScrollState()) }
 }

@@ -11,6 +11,7 @@ import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
 import com.cyvitec.cyvitec.start.LoginApiService
 import com.cyvitec.cyvitec.start.PushUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
  * Drives the two-step sign-up flow: the name screen, then the email and password screen. Screens
  * read the three flows and call back into this model.
  */
+@HiltViewModel
 class CreateAccountViewModel @Inject constructor(
     private val loginApiService: LoginApiService,
     private val pushUseCase: PushUseCase,
@@ -47,6 +49,11 @@ class CreateAccountViewModel @Inject constructor(
      * a value equal to the one it already holds.
      */
     fun clearError() = _errorState.update { CreateError.None }
+
+    /**
+     * The screen calls this once it has acted on a navigation state.
+     */
+    fun navigationHandled() = _navigationState.update { NavState.None }
 
     fun goToEmail() {
         if (state.isNameValid()) {

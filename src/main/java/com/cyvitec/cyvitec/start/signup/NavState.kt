@@ -1,7 +1,7 @@
 package com.cyvitec.cyvitec.start.signup
 
 /**
- * None is the starting value. In this model only goToEmail changes it.
+ * None is the starting value, and the value again once the screen has navigated.
  */
 sealed class NavState {
     object None : NavState()

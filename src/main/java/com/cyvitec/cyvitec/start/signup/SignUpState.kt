@@ -47,8 +47,8 @@ data class SignUpState(
 
     private fun isEmailPWValid(): Boolean {
         // Both are checked so that each field shows its error
-        val passwordValid = passwordState.isValid(showError=true)
-        return emailState.isValid(showError=true) && passwordValid
+        val passwordValid = passwordState.isValid(updateErrorState=true)
+        return emailState.isValid(updateErrorState=true) && passwordValid
     }
 
     fun createRequest(): CreateUserRequest {

@@ -27,9 +27,9 @@ import timber.log.Timber
  *
  * As a result this is the launch Activity for the app, serving as the gate for all started states.
  * */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 @StartupActivity
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     companion object {
         /**
@@ -61,7 +61,7 @@ class SplashActivity : AppCompatActivity() {
         val extra = intent?.extras
         val pId = extra?.getString("payloadID")
         splashViewModel.checkPushData(pId)
-        splashViewModel.checkConfig(currentVersion(this))
+        splashViewModel.checkConfig(currentVersion())
 
     }
 
@@ -110,7 +110,7 @@ class SplashActivity : AppCompatActivity() {
                 // Repeats the check, so the user is prompted again while the update is still
                 // available.
                 checkForUpdates()
-            } else if (splashViewModel.forceUpdate && (requestCode != Activity.RESULT_OK)) {
+            } else if (splashViewModel.forceUpdate && (resultCode != Activity.RESULT_OK)) {
                 // The user is forced to update and didn't, so just end the app because they can't continue.
                 Timber.w("User declined forced update.")
                 // finishAffinity closes every activity in this task, not just the splash.

@@ -5,10 +5,13 @@ import androidx.work.WorkManager
 import coil.ImageLoader
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.lang.ref.WeakReference
 
 @Module
+@InstallIn(ViewModelComponent::class)
 open class SplashModule {
 
     @Provides

@@ -22,6 +22,7 @@ import com.cyvitec.cyvitec.push.leverator.toDb
 import com.cyvitec.cyvitec.repositories.LeveratorPushRepo
 import com.cyvitec.cyvitec.start.LoginApiService
 import com.cyvitec.cyvitec.start.PushUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -32,6 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val mappConfigUseCase: MappConfigUseCase,
     private val cdnCacheApiService: CDNCacheApiService,

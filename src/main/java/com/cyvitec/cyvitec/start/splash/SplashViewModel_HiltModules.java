@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.start.splash;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class SplashViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.start.splash.SplashViewModel")
     public abstract ViewModel binds(SplashViewModel vm);
   }
@@ -35,6 +37,7 @@ public final class SplashViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the map key used in BindsModule character for character.
       return "com.cyvitec.cyvitec.start.splash.SplashViewModel";

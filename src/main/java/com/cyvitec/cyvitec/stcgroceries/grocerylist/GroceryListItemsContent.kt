@@ -9,26 +9,24 @@ import androidx.compose.ui.unit.dp
 import com.cyvitec.cyvitec.models.STCItem
 
 /**
- * Row content for a lazy list. Each row wraps showStcDetails so that it passes that row's own
+ * Row content for a lazy list. Each row wraps showTutorial so that it passes that row's own
  * stcItem.
  */
-private class GroceryListItemsContent(
-    private val groceryListItems: List<GroceryListData>,
-    private val groceryListViewModel: GroceryListViewModel,
-    private val isEditButtonClicked: Boolean,
-    private val showStcDetails: (STCItem) -> Unit
-) : LazyListScope.() -> Unit {
-    override operator fun invoke(p1: LazyListScope) {
-        p1.items(items = groceryListItems) { groceryListData ->
-            GroceryItem(
-                groceryListData = groceryListData,
-                groceryListViewModel = groceryListViewModel,
-                isEditButtonClicked = isEditButtonClicked,
-                showStcDetails = { showStcDetails(groceryListData.stcItem) }
-            )
-            // The spacer follows every row, including the last, so the list always ends with an
-            // 8dp gap.
-            Spacer(modifier = Modifier.height(8.dp))
-        }
+fun LazyListScope.GroceryListItems(
+    groceryListDataList: List<GroceryListData>,
+    groceryListViewModel: GroceryListViewModel,
+    isEditButtonClicked: Boolean,
+    showTutorial: (STCItem) -> Unit
+) {
+    items(items = groceryListDataList) { groceryListData ->
+        GroceryItem(
+            groceryDataItem = groceryListData,
+            viewModel = groceryListViewModel,
+            isEditButtonClicked = isEditButtonClicked,
+            listItemOnClick = { showTutorial(groceryListData.fullItem) }
+        )
+        // The spacer follows every row, including the last, so the list always ends with an
+        // 8dp gap.
+        Spacer(modifier = Modifier.height(8.dp))
     }
 }

@@ -1,17 +1,33 @@
 package com.cyvitec.cyvitec.stcgroceries.grocerylist
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import coil.Coil
+import coil.compose.rememberAsyncImagePainter
 
 import com.cyvitec.cyvitec.core.compose.theme.CyvitecTheme
+import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
+import com.cyvitec.cyvitec.core.compose.theme.marketplaceCornerShape
 import com.cyvitec.cyvitec.models.STCItem
 
 /**
@@ -35,7 +51,8 @@ fun GroceryListUi(
         ) {
             GroceryListBody(
                 groceryListViewModel = groceryListViewModel,
-                showStcDetails = showStcDetails
+                showStcDetails = showStcDetails,
+                p1 = it
             )
         }
     }
@@ -88,6 +105,51 @@ fun GroceryItem(
                 isEditButtonClicked = isEditButtonClicked,
                 viewModel = viewModel
             )
+        }
+    }
+}
+
+/**
+ * Brand image, item name and, while editing, a delete button that removes the item from the list.
+ */
+@Composable
+fun ConstraintLayoutScope.GroceryItemContent(
+    groceryDataItem: GroceryListData,
+    isEditButtonClicked: Boolean,
+    viewModel: GroceryListViewModel
+) {
+    val (icon, textView, deleteButton) = createRefs()
+    Image(
+        painter = rememberAsyncImagePainter(
+            model = groceryDataItem.imageUrl,
+            imageLoader = Coil.imageLoader(LocalContext.current),
+            contentScale = ContentScale.Crop
+        ),
+        contentDescription = null,
+        contentScale = ContentScale.Crop,
+        modifier = Modifier
+            .constrainAs(icon, TextViewConstraint(textView))
+            .size(48.dp)
+            .clip(marketplaceCornerShape)
+    )
+    Text(
+        text = groceryDataItem.name,
+        style = cyvitecTypography.body1,
+        modifier = Modifier
+            .constrainAs(textView, IconConstraint(icon, deleteButton))
+            .padding(horizontal = 16.dp)
+    )
+    Box(
+        modifier = Modifier.constrainAs(deleteButton) {
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+            end.linkTo(parent.end)
+        }
+    ) {
+        if (isEditButtonClicked) {
+            IconButton(onClick = { viewModel.removeFromGroceryList(groceryDataItem.fullItem.id) }) {
+                Icon(imageVector = Icons.Filled.Delete, contentDescription = null)
+            }
         }
     }
 }

@@ -7,12 +7,14 @@ import androidx.lifecycle.viewModelScope
 import com.cyvitec.cyvitec.stcgroceries.GroceryListUseCase
 import com.cyvitec.cyvitec.stcgroceries.STCTabUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class GroceryListViewModel @Inject constructor(
     private val groceryListUseCase: GroceryListUseCase,
     private val stcTabUseCase: STCTabUseCase

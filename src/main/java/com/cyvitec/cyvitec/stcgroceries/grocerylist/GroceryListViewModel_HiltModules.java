@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.stcgroceries.grocerylist;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class GroceryListViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.stcgroceries.grocerylist.GroceryListViewModel")
     public abstract ViewModel binds(GroceryListViewModel vm);
   }
@@ -37,6 +39,7 @@ public final class GroceryListViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.cyvitec.cyvitec.stcgroceries.grocerylist.GroceryListViewModel";
     }

@@ -43,11 +43,11 @@ fun StcCohortListUi(
             topBar = {
                 TopAppBarImpl(
                     title = titleText.capitalizeWords(),
-                    onBackClick = navigateUp,
+                    action = navigateUp,
                 )
             },
             content = {
-                when (val uiState = stcSeeAllCohortModel.stcListUiState.value) {
+                when (val uiState = stcSeeAllCohortModel.getStcListUiState().value) {
                     StcListUiState.Loading -> {
                         FullScreenLoadingSpinner()
                     }

@@ -37,7 +37,7 @@ fun LazyItemScope.StcCohortSearchItem() {
             .fillMaxWidth(0.6f),
             data = StcCard( "search-scan-to-cook-items", title, "",
                 0, null, null, null, null, null, null, "#458A94", button),
-            onClick = { _ ->
+            buttonCallback = { _ ->
                 context.startActivity(Intent(context, StcSearchActivity::class.java))
         })
     }

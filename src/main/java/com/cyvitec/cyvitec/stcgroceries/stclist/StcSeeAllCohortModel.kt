@@ -10,9 +10,11 @@ import com.cyvitec.cyvitec.stcgroceries.GroceryListUseCase
 import com.cyvitec.cyvitec.stcgroceries.STCItemUsecase
 import com.cyvitec.cyvitec.stcgroceries.STCTabUseCase
 import com.cyvitec.cyvitec.stcgroceries.stcviews.StcListItemData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StcSeeAllCohortModel
 @Inject
 constructor(

@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.stcgroceries.stclist;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -21,6 +22,7 @@ public final class StcSeeAllCohortModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey(
         "com.cyvitec.cyvitec.stcgroceries.stclist.StcSeeAllCohortModel"
     )
@@ -33,6 +35,7 @@ public final class StcSeeAllCohortModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.cyvitec.cyvitec.stcgroceries.stclist.StcSeeAllCohortModel";
     }

@@ -9,18 +9,12 @@ import com.cyvitec.cyvitec.core.compose.TopAppBarImpl
  * Content of the TopAppBar.  Displays the search_for_groceries title from the
  * string resource file and navigates up on back.
  */
-private class StcSearchAppBarContent(
-    private val navigateUp: () -> Unit,
-    private val dirty: Int,
-): @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
-        // The title comes from string resources, not a literal. The back click is handed straight
-        // to navigateUp.
-        TopAppBarImpl(
-            title = stringResource(id = R.string.search_for_groceries),
-            onClickBack = navigateUp
-        )
-    }
+@Composable
+fun STCSearchUiTopBar(navigateUp: () -> Unit) {
+    // The title comes from string resources, not a literal. The back click is handed straight
+    // to navigateUp.
+    TopAppBarImpl(
+        title = stringResource(id = R.string.search_for_groceries),
+        action = navigateUp
+    )
 }

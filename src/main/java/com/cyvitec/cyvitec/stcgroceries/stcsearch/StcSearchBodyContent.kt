@@ -6,33 +6,25 @@ import com.cyvitec.cyvitec.core.compose.FullScreenLoadingSpinner
 import com.cyvitec.cyvitec.models.STCItem
 
 /**
- * Body scope for the content of the top level scaffold.
+ * Body content of the top level scaffold.
+ *
+ * @param paddingValues - the padding values for the scaffold
  */
-private class StcSearchBodyContent(
-    private val stcSearchViewModel: StcSearchViewModel,
-    private val showStcDetails: (STCItem) -> Unit,
+@Composable
+fun STCSearchUiBody(
+    paddingValues: PaddingValues,
+    stcSearchViewModel: StcSearchViewModel,
+    showStcDetails: (STCItem) -> Unit,
 ) {
-
-    /**
-     * body content lambda for scaffold
-     *
-     * @param paddingValues - the padding values for the scaffold
-     */
-    @Composable
-    operator fun invoke(
-        paddingValues: PaddingValues,
-    ) {
-        // Only these two states draw anything. Every other state leaves the body empty.
-        when (val state = stcSearchViewModel.stcSearchState.value) {
-            // Loading is matched as a single object, while the loaded state carries its list data.
-            StcSearchUiState.Loading -> FullScreenLoadingSpinner()
-            is StcSearchUiState.StcSearchLoaded ->
-                StcSearchContent(
-                    stcSearchViewModel,
-                    state.stcSearchListData,
-                    showStcDetails
-                )
-            else -> {}
-        }
+    // Only these two states draw anything. Every other state leaves the body empty.
+    when (val state = stcSearchViewModel.stcSearchState.value) {
+        // Loading is matched as a single object, while the loaded state carries its list data.
+        StcSearchUiState.Loading -> FullScreenLoadingSpinner()
+        is StcSearchUiState.StcSearchLoaded ->
+            StcSearchContent(
+                stcSearchViewModel,
+                state.stcSearchListData,
+                showStcDetails
+            )
     }
 }

@@ -1,7 +1,10 @@
 package com.cyvitec.cyvitec.stcgroceries.stcsearch
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +30,7 @@ private class StcSearchClearButton(
                     listState.animateScrollToItem(0)
                 }
             },
-            content = lambdaStcSearchUi3
+            content = { Icon(imageVector = Icons.Filled.Clear, contentDescription = "clear search button") }
         )
     }
 }

@@ -29,6 +29,7 @@ import com.cyvitec.cyvitec.core.compose.theme.CyvitecTheme
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviewsSmall
 import com.cyvitec.cyvitec.models.STCItem
 import com.cyvitec.cyvitec.models.STCPackage
+import com.cyvitec.cyvitec.stcgroceries.stcviews.StcListItemData
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -192,20 +193,21 @@ fun StcSearchListContent(
 @Composable
 fun SearchListContentPreview() {
     CyvitecThemePreview {
-        // Rows alternate between a brand name and null, so the preview shows both forms of the
-        // pair.
+        // Rows alternate between a brand name and an empty one, so the preview shows both forms of
+        // the pair.
+        val items = listOf(StcListItemData(fakeSTCItem.name, fakeSTCItem.brand, "", fullItem = fakeSTCItem))
         StcSearchListContent(
             list = listOf(
-                BrandStcListItemDataPair("Bell's", fakeSTCItem),
-                BrandStcListItemDataPair(null, fakeSTCItem),
-                BrandStcListItemDataPair("Bell's", fakeSTCItem),
-                BrandStcListItemDataPair(null, fakeSTCItem),
-                BrandStcListItemDataPair(null, fakeSTCItem),
-                BrandStcListItemDataPair("Bell's", fakeSTCItem),
-                BrandStcListItemDataPair(null, fakeSTCItem),
-                BrandStcListItemDataPair("Bell's", fakeSTCItem),
-                BrandStcListItemDataPair(null, fakeSTCItem),
-                BrandStcListItemDataPair(null, fakeSTCItem),
+                BrandStcListItemDataPair("Bell's", items),
+                BrandStcListItemDataPair("", items),
+                BrandStcListItemDataPair("Bell's", items),
+                BrandStcListItemDataPair("", items),
+                BrandStcListItemDataPair("", items),
+                BrandStcListItemDataPair("Bell's", items),
+                BrandStcListItemDataPair("", items),
+                BrandStcListItemDataPair("Bell's", items),
+                BrandStcListItemDataPair("", items),
+                BrandStcListItemDataPair("", items),
             ),
             addToGroceryList = { },
             removeFromGroceryList = { },

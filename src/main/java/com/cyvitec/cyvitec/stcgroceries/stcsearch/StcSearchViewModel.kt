@@ -11,6 +11,7 @@ import com.cyvitec.cyvitec.stcgroceries.GroceryListUseCase
 import com.cyvitec.cyvitec.stcgroceries.STCItemUsecase
 import com.cyvitec.cyvitec.stcgroceries.STCTabUseCase
 import com.cyvitec.cyvitec.stcgroceries.stcviews.StcListItemData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class StcSearchViewModel @Inject constructor(
         private val stcItemUsecase: STCItemUsecase,
         private val stcTabUseCase: STCTabUseCase,
@@ -62,11 +64,10 @@ class StcSearchViewModel @Inject constructor(
     private suspend fun loadStcSearchListForQuery(query: String) {
         // Create the list of brands, images and their items
         val brandImageMap = stcTabUseCase.getBrandImageMap()
-        val brandToStcItemListMap = mutableMapOf<String, MutableList<StcListItemData>>()
         // Matches against lowercased "brand name", so query "me o" finds brand "Acme" with name
         // "Oats"; an empty query matches every item. distinctBy keeps only the first item per
         // name, even across brands.
-        stcItemsResultsList.asSequence()
+        val stcListItems = stcItemsResultsList.asSequence()
             .filter { item ->
                 "${item.brand} ${item.name}".trim().lowercase()
                     .contains(query.lowercase())
@@ -80,18 +81,12 @@ class StcSearchViewModel @Inject constructor(
                     // Held as state so updateSavedButton can flip the Saved button without
                     // rebuilding the list.
                     val inGroceryListState = mutableStateOf(inGroceryList)
-                    val stcListItemData =
-                        StcListItemData(name, brand, itemImage, inGroceryListState, item)
-                    if (brandToStcItemListMap.containsKey(brand)) {
-                        val brandItemList = brandToStcItemListMap[brand] ?: mutableListOf()
-                        brandItemList.add(stcListItemData)
-                        brandToStcItemListMap[brand] = brandItemList
-                    } else {
-                        brandToStcItemListMap[brand] = mutableListOf(stcListItemData)
-                    }
+                    StcListItemData(name, brand, itemImage, inGroceryListState, item)
                 }.toList()
+        // Grouped after the parallel map, so no map is written from several coroutines.
+        val brandToStcItemListMap = stcListItems.groupBy { it.brand }
 
-        // Groups are ordered by lowercased brand; items within a group keep their insertion order.
+        // Groups are ordered by lowercased brand; items within a group keep the search order.
         val stcSearchListData: List<BrandStcListItemDataPair> =
             brandToStcItemListMap.toList()
                 .sortedBy { it.first }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import com.cyvitec.cyvitec.core.compose.FullScreenLoadingSpinner
 import com.cyvitec.cyvitec.core.compose.TopAppBarImpl
 import com.cyvitec.cyvitec.core.compose.theme.CyvitecTheme
 import com.cyvitec.cyvitec.stcgroceries.STCCohortActivity
@@ -29,7 +30,7 @@ fun StcSeeAllBrandListUi(
             topBar = {
                 TopAppBarImpl(
                     title = titleText,
-                    navigateUp = navigateUp
+                    action = navigateUp
                 )
             },
             content = {
@@ -39,10 +40,13 @@ fun StcSeeAllBrandListUi(
                     val stcIntent = STCCohortActivity.startIntent(ctx, destinationId)
                     ctx.startActivity(stcIntent)
                 }
-                StcSeeAllListMainContent(
-                    stcListItems = stcSeeAllBrandViewModel.brandList,
-                    listItemOnClick = listItemOnClick
-                )
+                when (val state = stcSeeAllBrandViewModel.stcListUiState.value) {
+                    StcListUiState.Loading -> FullScreenLoadingSpinner()
+                    is StcListUiState.StcListLoaded -> StcSeeAllListMainContent(
+                        stcListItems = state.stcListItemData,
+                        listItemOnClick = listItemOnClick
+                    )
+                }
             }
         )
     }
@@ -68,7 +72,7 @@ fun StcSeeAllListMainContent(
                     .padding(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // Each row passes its own item's destinationId to the click handler, which the
+                // Each row passes its own item's brand to the click handler, which the
                 // screen uses to open the cohort screen for that brand.
                 items(stcListItems) { stcItem ->
                     StcSeeAllListItem(
@@ -90,11 +94,11 @@ fun StcSeeAllListItem(stcItem: StcBrandListData, listItemOnClick: (String) -> Un
         // taps beside the name do nothing.
         ConstraintLayout(
             modifier = Modifier
-                .clickable { listItemOnClick(stcItem.destinationId) }
+                .clickable { listItemOnClick(stcItem.brand) }
         ) {
             val brandName = createRef()
             Text(
-                text = stcItem.brandName,
+                text = stcItem.name,
                 modifier = Modifier.constrainAs(brandName) {
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)

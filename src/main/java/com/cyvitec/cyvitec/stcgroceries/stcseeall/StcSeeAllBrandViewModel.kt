@@ -6,9 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyvitec.cyvitec.stcgroceries.STCItemUsecase
 import com.cyvitec.cyvitec.stcgroceries.STCTabUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StcSeeAllBrandViewModel @Inject constructor(
     private val stcItemUsecase: STCItemUsecase,
     private val stcTabUseCase: STCTabUseCase

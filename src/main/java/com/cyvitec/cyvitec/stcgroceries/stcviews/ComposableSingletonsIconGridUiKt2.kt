@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.stcgroceries.stcviews
 import androidx.compose.runtime.Composable
 import com.cyvitec.cyvitec.stcgroceries.models.StcButton
 import com.cyvitec.cyvitec.stcgroceries.models.StcCard
+import com.cyvitec.cyvitec.stcgroceries.models.StcCardType
 import com.cyvitec.cyvitec.stcgroceries.models.StcDisplaySection
 import java.util.UUID
 
@@ -16,23 +17,24 @@ internal val iconGridSectionPreview: @Composable () -> Unit = {
         cards.add(
             StcCard(
                 id = UUID.randomUUID().toString(),
+                card_type = StcCardType.ButtonGrid.id,
                 title = "Eggo",
-                image = "button_grid",
-                externalUrl = null,
-                backgroundColor = null
+                image_url = "button_grid",
+                destination_url = null,
+                tint = null
             )
         )
     }
     IconGridSection(
-        sectionContent = StcDisplaySection(
+        section = StcDisplaySection(
             id = "",
             title = "Test Title that is a bit long",
             subtitle = "Somethin here",
-            noContentText = "",
-            activeText = "",
-            queryForItems = false,
+            image_url = "",
+            card_type = StcCardType.ButtonGrid.id,
+            dismissible = false,
             button = StcButton("Button", ""),
-            items = cards
+            cards = cards
         ),
-        onIconClicked = {})
+        buttonCallback = {})
 }

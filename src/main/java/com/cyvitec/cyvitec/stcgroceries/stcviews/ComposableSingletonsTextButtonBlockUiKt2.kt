@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.stcgroceries.stcviews
 import androidx.compose.runtime.Composable
 import com.cyvitec.cyvitec.stcgroceries.models.StcButton
 import com.cyvitec.cyvitec.stcgroceries.models.StcCard
+import com.cyvitec.cyvitec.stcgroceries.models.StcCardType
 import com.cyvitec.cyvitec.stcgroceries.models.StcDisplaySection
 import java.util.UUID
 
@@ -12,34 +13,36 @@ import java.util.UUID
  */
 internal val textButtonSectionPreview: @Composable () -> Unit = {
     TextButtonSection(
-        sectionContent = StcDisplaySection(
+        section = StcDisplaySection(
             id = "",
             title = "Test Title",
             subtitle = "A little longer subtitle",
-            noContentText = "",
-            activeText = "",
-            queryForItems = false,
-            items = listOf(
+            image_url = "",
+            card_type = StcCardType.TextButtonBlock.id,
+            dismissible = false,
+            cards = listOf(
                 StcCard(
                     id = UUID.randomUUID().toString(),
+                    card_type = StcCardType.TextButtonBlock.id,
                     title = "title in this bad boi",
-                    image = "",
-                    backgroundColor = "#6FCF97",
+                    image_url = "",
+                    tint = "#6FCF97",
                     button = StcButton(
                         title = "click me plz",
                     ),
                 ),
                 StcCard(
                     id = UUID.randomUUID().toString(),
+                    card_type = StcCardType.TextButtonBlock.id,
                     title = "title in this bad boi",
-                    image = "",
-                    backgroundColor = "#4FCF97",
+                    image_url = "",
+                    tint = "#4FCF97",
                     button = StcButton(
                         title = "click me too",
                     ),
                 ),
             )
         ),
-        onCardSelected = {},
+        buttonCallback = {},
     )
 }

@@ -2,19 +2,21 @@ package com.cyvitec.cyvitec.stcgroceries.stcviews
 
 import androidx.compose.runtime.Composable
 import com.cyvitec.cyvitec.stcgroceries.models.StcCard
+import com.cyvitec.cyvitec.stcgroceries.models.StcCardType
 import java.util.UUID
 
 /**
- * The long title includes a double space; image is empty and a hex colour is set.
+ * The long title includes a double space; image_url is empty and a hex tint is set.
  */
 internal val textGridItemPreview: @Composable () -> Unit = {
     TextGridItem(
-        card = StcCard(
+        cardData = StcCard(
             id = UUID.randomUUID().toString(),
+            card_type = StcCardType.TextGrid.id,
             title = "Burrito with  a long title for testing",
-            backgroundColor = "#88B29F",
-            image = "",
+            tint = "#88B29F",
+            image_url = "",
         ),
-        onCardSelected = {}
+        buttonCallback = {}
     )
 }

@@ -2,6 +2,7 @@ package com.cyvitec.cyvitec.stcgroceries.stcviews
 
 import androidx.compose.runtime.Composable
 import com.cyvitec.cyvitec.stcgroceries.models.StcCard
+import com.cyvitec.cyvitec.stcgroceries.models.StcCardType
 import com.cyvitec.cyvitec.stcgroceries.models.StcDisplaySection
 import java.util.UUID
 
@@ -17,24 +18,25 @@ internal object ComposableSingletonsTextGridUiKt2 {
         val element = StcCard(
                 id = UUID.randomUUID().toString(),
                 title = "Burrito",
-                backgroundColor = "#88B29F",
-                image = "text_grid"
+                card_type = StcCardType.TextGrid.id,
+                tint = "#88B29F",
+                image_url = "text_grid"
           )
         list.add(element)
       }
 
       // The cards share title, colour and image, so only their random ids differ.
       TextGridSection(
-                sectionContent = StcDisplaySection(
+                section = StcDisplaySection(
                     id = "",
                     title = "Test Title",
                     subtitle = "Somethin here",
-                    noContentText = "",
-                    activeText = "",
-                    queryForItems = false,
-                    items = list
+                    image_url = "",
+                    card_type = StcCardType.TextGrid.id,
+                    dismissible = false,
+                    cards = list
                 ),
-                onCardSelected = {}
+                buttonCallback = {}
             )
     }
 }

@@ -65,10 +65,10 @@ fun FilterSection(
                     // Each lambda captures its own stcData, so a tap reports the item of that row,
                     // not the last one in the list.
                     StcListItem(
-                        stcListItemData = stcData,
-                        addToList = { addItemToList(stcData) },
-                        removeFromList = { removeItemFromList(stcData) },
-                        showSTCDetails = {
+                        data = stcData,
+                        onStcItemAddToGroceryList = { addItemToList(stcData) },
+                        onStcItemRemoveFromGroceryList = { removeItemFromList(stcData) },
+                        onStcItemClicked = {
                             showStcDetails(stcData.fullItem)
                         }
                     )

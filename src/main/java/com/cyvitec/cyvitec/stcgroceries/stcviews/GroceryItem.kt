@@ -65,7 +65,7 @@ fun GroceryList(
                 .align(Alignment.CenterHorizontally)
                 .padding(top = 24.dp),
             text = stringResource(R.string.go_to_grocery_list_button),
-            callback = goToGroceryListCallback
+            onClick = goToGroceryListCallback
         )
     }
 }
@@ -86,15 +86,13 @@ fun ExistingGroceryItems(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // The row's own click callback is a no-op here. The bottom-sheet lambda captures this
-        // item, so the sheet opens for its fullItem, not the row data. removeItemFromList is
-        // passed through unchanged.
+        // The bottom-sheet lambda captures this item, so the sheet opens for its fullItem, not the
+        // row data. removeItemFromList is passed through unchanged.
         list.forEach { item ->
             StcListItem(
-                itemData = item,
-                callback = {},
-                removeItemFromList = removeItemFromList,
-                showSTCBottomSheet = { showSTCBottomSheet(item.fullItem) }
+                data = item,
+                onStcItemRemoveFromGroceryList = removeItemFromList,
+                onStcItemClicked = { showSTCBottomSheet(item.fullItem) }
             )
         }
     }

@@ -34,6 +34,7 @@ import com.cyvitec.cyvitec.core.compose.theme.marketplaceCornerShape
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviewsSmall
 import com.cyvitec.cyvitec.stcgroceries.models.StcCard
+import com.cyvitec.cyvitec.stcgroceries.models.StcCardType
 import com.cyvitec.cyvitec.stcgroceries.models.StcDisplaySection
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -87,9 +88,8 @@ fun IconGridItem(
 @LightAndDarkPreviewsSmall
 fun IconGridItemPreview() {
     CyvitecThemePreview {
-        // The preview needs at least nine entries in cardData.
         IconGridItem(
-            cardData = cardData[8],
+            cardData = StcCard(id = "8", title = "Eggo", card_type = StcCardType.ButtonGrid.id),
             buttonCallback = {},
         )
     }
@@ -123,7 +123,7 @@ fun IconGridSection(
             // empty-string rule for a missing destination.
             section.button?.let { buttonInfo ->
                 BasicTextButton(
-                    label = buttonInfo.title,
+                    text = buttonInfo.title,
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(end = 8.dp),
@@ -162,9 +162,17 @@ fun IconGridSection(
 @LightAndDarkPreviewsSmall
 fun IconGridSectionBlockPreview() {
     CyvitecThemePreview {
-        // The preview needs at least eight entries in sectionData.
+        // Nine cards fill three rows of three.
         IconGridSection(
-            section = sectionData[7],
+            section = StcDisplaySection(
+                id = "7",
+                title = "Test Title that is a bit long",
+                subtitle = "",
+                image_url = "",
+                card_type = StcCardType.ButtonGrid.id,
+                dismissible = false,
+                cards = List(9) { StcCard(id = "$it", title = "Eggo", card_type = StcCardType.ButtonGrid.id) }
+            ),
             buttonCallback = {},
         )
     }

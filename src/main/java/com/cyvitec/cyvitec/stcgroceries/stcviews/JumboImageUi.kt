@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -29,13 +30,15 @@ import coil.Coil
 import coil.compose.rememberAsyncImagePainter
 
 import com.cyvitec.cyvitec.core.compose.CyvitecThemePreview
-import com.cyvitec.cyvitec.core.compose.theme.MarketplaceCornerShape
+import com.cyvitec.cyvitec.core.compose.theme.marketplaceCornerShape
 import com.cyvitec.cyvitec.core.compose.theme.CyvitecGrey3
-import com.cyvitec.cyvitec.core.compose.theme.CyvitecTypography
+import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviewsSmall
 import com.cyvitec.cyvitec.stcgroceries.models.StcButton
 import com.cyvitec.cyvitec.stcgroceries.models.StcCard
+import com.cyvitec.cyvitec.stcgroceries.models.StcCardType
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun JumboImageCard(howItWorksDetail: StcCard, onClick: () -> Unit = {}) {
 
@@ -50,7 +53,7 @@ fun JumboImageCard(howItWorksDetail: StcCard, onClick: () -> Unit = {}) {
         modifier = Modifier
             .fillMaxHeight()
             .width(cardWidth.dp),
-        shape = MarketplaceCornerShape,
+        shape = marketplaceCornerShape,
         border = BorderStroke(1.dp, CyvitecGrey3),
         elevation = 0.dp
     ) {
@@ -105,7 +108,7 @@ fun JumboImageCard(howItWorksDetail: StcCard, onClick: () -> Unit = {}) {
 @Composable
 fun JumboImageCardPreview() {
     CyvitecThemePreview {
-        JumboImageCard(MockCards.MockCard())
+        JumboImageCard(StcCard(id = "1", title = "Test card", card_type = StcCardType.JumboImage.id))
     }
 }
 
@@ -131,7 +134,7 @@ fun JumboImageSection(
         Text(
             text = subtitle,
             modifier = Modifier.padding(start = 16.dp, bottom = 8.dp),
-            style = CyvitecTypography.body2
+            style = cyvitecTypography.body2
         )
 
         // The intrinsic max height, combined with fillMaxHeight on each card, makes every card as
@@ -162,7 +165,7 @@ fun JumboImageSectionPreview() {
         JumboImageSection(
             "Jumbo Cards!",
             "Big, beautiful cards for key promotions!",
-            MockCards.MockCards()
+            List(4) { StcCard(id = "$it", title = "Test card ${it + 1}", card_type = StcCardType.JumboImage.id) }
         )
     }
 }

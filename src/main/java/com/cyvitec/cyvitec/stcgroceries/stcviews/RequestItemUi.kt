@@ -26,11 +26,11 @@ import coil.compose.rememberAsyncImagePainter
 import com.cyvitec.cyvitec.core.compose.CyvitecThemePreview
 import com.cyvitec.cyvitec.core.compose.buttons.GreyPillButtonCompat
 import com.cyvitec.cyvitec.core.compose.theme.marketplaceCornerShape
-import com.cyvitec.cyvitec.core.compose.theme.cyvitecGrey3
+import com.cyvitec.cyvitec.core.compose.theme.CyvitecGrey3
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviewsSmall
 import com.cyvitec.cyvitec.stcgroceries.models.StcCard
-import com.cyvitec.cyvitec.stcgroceries.models.StcCardContents
+import com.cyvitec.cyvitec.stcgroceries.models.StcCardType
 
 /************** STANDARD CHANNEL CARD COMPOSABLES *************/
 
@@ -42,7 +42,7 @@ fun RequestItemUi(cardData: StcCard, buttonCallback: () -> Unit) {
         // taps. Tapping anywhere on the card fires the same callback as its button.
         Card (modifier = Modifier.fillMaxWidth().padding(16.dp).clickable {buttonCallback.invoke()},
             shape = marketplaceCornerShape,
-            border = BorderStroke(1.dp, cyvitecGrey3),
+            border = BorderStroke(1.dp, CyvitecGrey3),
             elevation = 0.dp
         ) {
 
@@ -110,9 +110,8 @@ fun RequestItemUi(cardData: StcCard, buttonCallback: () -> Unit) {
 @LightAndDarkPreviewsSmall
 @Composable
 fun RequestItemPreview() {
-    // This covers the title-only layout. alert_message is never read by RequestItemUi, so it does
-    // not show.
-    val card = StcCard("alert_card", StcCardContents("Please Update Portions", alert_message = "Your Yields have changed. Update Portions Now"))
+    // This covers the title-only layout.
+    val card = StcCard("alert_card", "Please Update Portions", StcCardType.ImageActionableCard.id)
     CyvitecThemePreview {
         RequestItemUi(cardData = card)
         { }
@@ -122,7 +121,7 @@ fun RequestItemPreview() {
 @LightAndDarkPreviewsSmall
 @Composable
 fun RequestItemPreviewWithImage() {
-    val card = StcCard("alert_card", StcCardContents("Your Order Was Unavailable", image_url = "https://cdn.pixabay.com/photo/2018/01/05/11/22/phone-3062658_960_720.png"))
+    val card = StcCard("alert_card", "Your Order Was Unavailable", StcCardType.ImageActionableCard.id, image_url = "https://cdn.pixabay.com/photo/2018/01/05/11/22/phone-3062658_960_720.png")
     CyvitecThemePreview {
         RequestItemUi(cardData = card) { }
     }

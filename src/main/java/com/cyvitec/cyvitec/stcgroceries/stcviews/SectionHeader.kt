@@ -80,7 +80,7 @@ fun SectionHeader(
                 SimpleImageButton(
                     modifier = relativeButtonModifier,
                     onClick = { dismiss.invoke() },
-                    imageId = R.drawable.ic_close
+                    imageRes = R.drawable.ic_close
                 )
         }
 

@@ -27,12 +27,13 @@ import androidx.compose.ui.unit.dp
 import com.cyvitec.cyvitec.core.compose.CyvitecThemePreview
 import com.cyvitec.cyvitec.core.compose.buttons.Orange2PillButton
 import com.cyvitec.cyvitec.core.compose.theme.marketplaceCornerShape
-import com.cyvitec.cyvitec.core.compose.theme.cyvitecBlack
-import com.cyvitec.cyvitec.core.compose.theme.cyvitecGrey3
+import com.cyvitec.cyvitec.core.compose.theme.CyvitecBlack
+import com.cyvitec.cyvitec.core.compose.theme.CyvitecGrey3
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviewsSmall
 import com.cyvitec.cyvitec.stcgroceries.models.StcButton
 import com.cyvitec.cyvitec.stcgroceries.models.StcCard
+import com.cyvitec.cyvitec.stcgroceries.models.StcCardType
 import com.cyvitec.cyvitec.stcgroceries.models.StcDisplaySection
 import kotlin.math.floor
 
@@ -65,7 +66,7 @@ fun TextButtonBlock(
             .fillMaxWidth()
             .clickable { onButtonClick() },
         shape = marketplaceCornerShape,
-        border = BorderStroke(1.dp, cyvitecGrey3),
+        border = BorderStroke(1.dp, CyvitecGrey3),
         elevation = 0.dp
     ) {
         Column {
@@ -74,7 +75,7 @@ fun TextButtonBlock(
                 Modifier
                     .fillMaxWidth()
                     .fillMaxHeight(.6f)
-                    .background(cyvitecBlack),
+                    .background(CyvitecBlack),
                 contentAlignment = Alignment.Center
             ) {
                 Text(
@@ -113,8 +114,10 @@ fun SearchCardPreview() {
         TextButtonBlock(
             modifier = Modifier.padding(PaddingValues(8.dp)),
             data = StcCard(
+                id = "",
+                card_type = StcCardType.TextButtonBlock.id,
                 title = "Take a Bite of Muscadine Season",
-                e_commerce_url = "",
+                destination_url = "",
                 button = StcButton(
                     title = "Shop Muscadine",
                     destination_url = "http://shop.example"
@@ -176,24 +179,34 @@ fun TextButtonBlockPreview() {
     CyvitecThemePreview {
         TextButtonSection(
             section = StcDisplaySection(
-                "Dinner Made Easy",
-                "Discover easy, customizable recipes",
+                id = "",
+                title = "Dinner Made Easy",
+                subtitle = "Discover easy, customizable recipes",
+                image_url = "",
+                card_type = StcCardType.TextButtonBlock.id,
+                dismissible = false,
                 cards = listOf(
                     StcCard(
+                        id = "",
+                        card_type = StcCardType.TextButtonBlock.id,
                         title = "Take a Bite of Muscadine Season",
-                        e_commerce_url = "",
+                        destination_url = "",
                         button = StcButton(
                             title = "Shop Muscadine",
                             destination_url = "http://shop.example"
                         )
                     ),
                     StcCard(
+                        id = "",
+                        card_type = StcCardType.TextButtonBlock.id,
                         title = "Explore Browse Categories",
-                        e_commerce_url = "https://tracker.example/browse/ITEM-1",
+                        destination_url = "https://tracker.example/browse/ITEM-1",
                     ),
                     StcCard(
+                        id = "",
+                        card_type = StcCardType.TextButtonBlock.id,
                         title = "Go Back",
-                        e_commerce_url = "https://tracker.example/browse/ITEM-1",
+                        destination_url = "https://tracker.example/browse/ITEM-1",
                     )
                 )
             )

@@ -24,11 +24,12 @@ import com.cyvitec.cyvitec.core.compose.CyvitecThemePreview
 import com.cyvitec.cyvitec.core.compose.buttons.BasicTextButton
 import com.cyvitec.cyvitec.core.compose.theme.hexToColor
 import com.cyvitec.cyvitec.core.compose.theme.marketplaceCornerShape
-import com.cyvitec.cyvitec.core.compose.theme.cyvitecGrey10
+import com.cyvitec.cyvitec.core.compose.theme.CyvitecGrey10
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviews
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviewsSmall
 import com.cyvitec.cyvitec.stcgroceries.models.StcCard
+import com.cyvitec.cyvitec.stcgroceries.models.StcCardType
 import com.cyvitec.cyvitec.stcgroceries.models.StcDisplaySection
 
 /**
@@ -43,7 +44,7 @@ fun TextGridItem(cardData: StcCard, buttonCallback: (String) -> Unit) {
     Card(
         onClick = { buttonCallback(cardData.destination_url ?: "") },
         shape = marketplaceCornerShape,
-        backgroundColor = cardData.tint?.hexToColor() ?: cyvitecGrey10,
+        backgroundColor = cardData.tint?.hexToColor() ?: CyvitecGrey10,
         elevation = 0.dp,
     ) {
         // The square aspect ratio ties the card's height to the width the grid's weight gives it,
@@ -71,11 +72,9 @@ fun TextGridItemPreview() {
     CyvitecThemePreview {
         TextGridItem(
             cardData = StcCard(
-                footnote = "",
+                id = "",
+                card_type = StcCardType.TextGrid.id,
                 title = "Candy Corn Graduation Decor, Assorted Colors, 44 pcs",
-                protein = "100 g Protein",
-                caloriesAndCookTime = "120 Cals  ＊  10 min",
-                sponsored = true,
                 tint = "#FFFFFF"
             ), buttonCallback = {}
         )
@@ -156,72 +155,57 @@ fun TextGridBlockPreview() {
         TextGridSection(StcDisplaySection(
             id = "1",
             title = "Trending Baby Shower Ideas",
-            subtitle = null,
-            tag = TagViewModel(StcTagComponent.STANDARD, "foods"),
+            subtitle = "",
+            image_url = "",
+            card_type = StcCardType.TextGrid.id,
+            dismissible = false,
             button = null,
             cards = listOf(
                 StcCard(
-                    footnote = "https://www.amazon.com/dp/B010RIYOQW?tag=affiliate-url&linkCode=ogm&ref=sb_acs_null",
+                    id = "",
+                    card_type = StcCardType.TextGrid.id,
                     title = "Candy Corn Graduation Decor, Assorted Colors, 44 pcs",
-                    protein = "100 g Protein",
-                    caloriesAndCookTime = "120 Cals  ＊  10 min",
-                    sponsored = true,
                     tint = "#FFFFFF"
                 ),
                 StcCard(
-                    footnote = "https://www.amazon.com/dp/B010RIYOQW?tag=affiliate-url&linkCode=ogm&ref=sb_acs_null",
+                    id = "",
+                    card_type = StcCardType.TextGrid.id,
                     title = "Candy Corn Graduation Decor, Assorted Colors, 44 pcs",
-                    protein = "100 g Protein",
-                    caloriesAndCookTime = "120 Cals  ＊  10 min",
-                    sponsored = true,
                     tint = "#FFFFFFF"
                 ),
                 StcCard(
-                    footnote = "https://www.amazon.com/dp/B010RIYOQW?tag=affiliate-url&linkCode=ogm&ref=sb_acs_null",
+                    id = "",
+                    card_type = StcCardType.TextGrid.id,
                     title = "Candy Corn Graduation Decor, Assorted Colors, 44 pcs",
-                    protein = "100 g Protein",
-                    caloriesAndCookTime = "120 Cals  ＊  10 min",
-                    sponsored = true,
                     tint = "#FFFFFFFF"
                 ),
                 StcCard(
-                    footnote = "https://www.amazon.com/dp/B010RIYOQW?tag=affiliate-url&linkCode=ogm&ref=sb_acs_null",
+                    id = "",
+                    card_type = StcCardType.TextGrid.id,
                     title = "Candy Corn Graduation Decor, Assorted Colors, 44 pcs",
-                    protein = "100 g Protein",
-                    caloriesAndCookTime = "120 Cals  ＊  10 min",
-                    sponsored = true,
                 ),
                 StcCard(
-                    footnote = "https://www.amazon.com/dp/B010RIYOQW?tag=affiliate-url&linkCode=ogm&ref=sb_acs_null",
+                    id = "",
+                    card_type = StcCardType.TextGrid.id,
                     title = "Candy Corn Graduation Decor, Assorted Colors, 44 pcs",
-                    protein = "100 g Protein",
-                    caloriesAndCookTime = "120 Cals  ＊  10 min",
-                    sponsored = true,
                 ),
                 StcCard(
-                    footnote = "https://www.amazon.com/dp/B010RIYOQW?tag=affiliate-url&linkCode=ogm&ref=sb_acs_null",
+                    id = "",
+                    card_type = StcCardType.TextGrid.id,
                     title = "Candy Corn Graduation Decor, Assorted Colors, 44 pcs",
-                    protein = "100 g Protein",
-                    caloriesAndCookTime = "120 Cals  ＊  10 min",
-                    sponsored = true,
                 ),
                 StcCard(
-                    footnote = "https://www.amazon.com/dp/B010RIYOQW?tag=affiliate-url&linkCode=ogm&ref=sb_acs_null",
+                    id = "",
+                    card_type = StcCardType.TextGrid.id,
                     title = "Candy Corn Graduation Decor, Assorted Colors, 44 pcs",
-                    protein = "100 g Protein",
-                    caloriesAndCookTime = "120 Cals  ＊  10 min",
-                    sponsored = true,
                 ),
                 StcCard(
-                    footnote = "https://www.amazon.com/dp/B010RIYOQW?tag=affiliate-url&linkCode=ogm&ref=sb_acs_null",
+                    id = "",
+                    card_type = StcCardType.TextGrid.id,
                     title = "Candy Corn Graduation Decor, Assorted Colors, 44 pcs",
-                    protein = "100 g Protein",
-                    caloriesAndCookTime = "120 Cals  ＊  10 min",
-                    sponsored = false,
                     tint = "#0d0d0d"
                 )
-            ),
-            description = ""
+            )
         ), buttonCallback = {})
     }
 }

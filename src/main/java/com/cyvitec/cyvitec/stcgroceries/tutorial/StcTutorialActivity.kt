@@ -4,13 +4,14 @@ import android.os.Bundle
 
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * An intro tutorial activity to explain certain features to the users
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class StcTutorialActivity : Hilt_StcTutorialActivity() {
 
     /**

@@ -9,8 +9,9 @@ import com.slack.eithernet.ApiResult
 import com.cyvitec.cyvitec.api.CDNApiService
 import com.cyvitec.cyvitec.stcgroceries.models.StcCardType
 import com.cyvitec.cyvitec.stcgroceries.models.StcSection
-import com.cyvitec.cyvitec.stcgroceries.models.getType
+import com.cyvitec.cyvitec.stcgroceries.models.type
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * ViewModel for [StcTutorialActivity]
  */
+@HiltViewModel
 class StcTutorialViewModel @Inject constructor(
     private val cdnApiService: CDNApiService
 ) : ViewModel() {
@@ -36,7 +38,7 @@ class StcTutorialViewModel @Inject constructor(
                     // Only the first JumboImage section is shown, and first throws if root_view
                     // has none.
                     val stcTutorialSection = result.value.root_view.first {
-                        it.getType() == StcCardType.JumboImage
+                        it.type == StcCardType.JumboImage
                     }
                     stcTutorialUiState.value = StcTutorialUiState.StcTutorialLoaded(stcTutorialSection)
                 }

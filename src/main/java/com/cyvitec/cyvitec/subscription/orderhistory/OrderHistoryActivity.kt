@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.subscription.orderhistory
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import androidx.fragment.app.commit
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -9,7 +10,7 @@ import com.cyvitec.cyvitec.core.fsUnMask
 import com.cyvitec.cyvitec.databinding.ActivityOrderHistoryBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class OrderHistoryActivity : Hilt_OrderHistoryActivity(R.layout.activity_order_history) {
     val viewBinding: ActivityOrderHistoryBinding by viewBinding(ActivityOrderHistoryBinding::bind)
     override fun onCreate(savedInstanceState: Bundle?) {

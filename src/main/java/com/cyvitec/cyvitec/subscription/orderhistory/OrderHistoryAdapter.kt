@@ -37,7 +37,7 @@ import com.cyvitec.cyvitec.subscription.orderhistory.recipts.ReceiptsItem
 class OrderHistoryAdapter(
     private val imageLoader: ImageLoader,
     private val detailCallback: (receiptItem: ReceiptsItem) -> Unit,
-    private val trackingCallback: (url: String) -> Unit,
+    private val trackingCallback: (url: String?) -> Unit,
     private val mealDetailCallback: (meal: Meal, view: ComposeView, textView: TextView) -> Unit,
     private val reviewMeal: (meal: Meal, (isPositive: Boolean) -> Unit) -> Unit,
     private val cookMeal: (meal: Meal) -> Unit,
@@ -78,16 +78,16 @@ class OrderHistoryAdapter(
             val receiptButton = viewBinding.receiptButton
             receiptButton.init(
                 buttonData = ButtonData(
-                    function = { detailCallback(receiptItem) },
-                    buttonText = "Receipt"
+                    onClick = { detailCallback(receiptItem) },
+                    text = "Receipt"
                 )
             )
 
             val trackButton = viewBinding.trackButton
             trackButton.init(
                 buttonData = ButtonData(
-                    function = { trackingCallback(receiptItem.trackingURL) },
-                    buttonText = holder.viewBinding.root.context.getString(R.string.track_order)
+                    onClick = { trackingCallback(receiptItem.trackingURL) },
+                    text = holder.viewBinding.root.context.getString(R.string.track_order)
                 )
             )
 
@@ -149,7 +149,7 @@ class OrderHistoryAdapter(
                 viewBinding.rateButton.show()
                 viewBinding.rateButton.init(
                     ButtonData(
-                        function = {
+                        onClick = {
                             reviewMeal(meal.meal) { isPositive ->
                                 updateReview(holder, isPositive)
                                 // Stores the result on the item itself so that a later rebind of
@@ -158,7 +158,7 @@ class OrderHistoryAdapter(
                                 meal.existingReviewPositive = isPositive
                             }
                         },
-                        buttonText = "Rate"
+                        text = "Rate"
                     ),
                 )
 

@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.subscription.orderhistory
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -33,7 +34,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OrderHistoryFragment : Hilt_OrderHistoryFragment(R.layout.fragment_order_history) {
 
     @Inject lateinit var v1ApiService: CyvitecApiV1Service
@@ -51,11 +52,11 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment(R.layout.fragment_order_h
 
         adapter = OrderHistoryAdapter(
             imageLoader = imageLoader,
-            openReceipt = ::startReceiptDetails,
-            trackMeal = ::showTracking,
-            openMeal = ::showMealDetails,
-            rateMeal = ::rateMeal,
-            startCookingMeal = ::startCooking,
+            detailCallback = ::startReceiptDetails,
+            trackingCallback = ::showTracking,
+            mealDetailCallback = ::showMealDetails,
+            reviewMeal = ::rateMeal,
+            cookMeal = { startCooking(it) },
         )
         viewBinding.orderHistoryRecyclerView.adapter = adapter
 
@@ -104,7 +105,7 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment(R.layout.fragment_order_h
             // Nothing opens if the fragment is no longer attached to an activity.
             activity?.let { it.launchCustomTabUrl(trackingLink) }
         } else {
-            showSimpleError(R.string.tracking_not_avalible, R.string.tracking_not_avalible_message)
+            showSimpleError(R.string.tracking_not_avalible_message, R.string.tracking_not_avalible)
         }
     }
 
@@ -126,7 +127,7 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment(R.layout.fragment_order_h
      * is destroyed, and its result is handled only after startCooking returns.
      */
     private fun startCooking(meal: Meal) = lifecycleScope.launch {
-        val status = ovenStarter.startCooking(meal.mealBarcode)
+        val status = ovenStarter.startCooking(meal.mealBarcode ?: return@launch)
         handleStartCookResult(status)
     }
 }

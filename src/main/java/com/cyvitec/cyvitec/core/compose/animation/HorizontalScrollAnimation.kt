@@ -4,7 +4,7 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.tween
 
 object HorizontalScrollAnimation {
@@ -16,7 +16,7 @@ object HorizontalScrollAnimation {
         return (slideInHorizontally(
             animationSpec = tween(300, easing = ryansCurve),
             initialOffsetX = { 1500 }
-        )) with (
+        )) togetherWith (
                 slideOutHorizontally(
                     animationSpec = tween(300),
                     targetOffsetX = { -1500 }

@@ -5,7 +5,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.tween
 
@@ -25,7 +25,7 @@ object VerticalScrollAnimation {
         return (slideInVertically(
             animationSpec = tween(500),
             initialOffsetY = { 100 }
-        ) + fadeIn()) with (slideOutVertically(
+        ) + fadeIn()) togetherWith (slideOutVertically(
                 targetOffsetY = { -100 },
                 animationSpec = tween(500)) + fadeOut())
     }

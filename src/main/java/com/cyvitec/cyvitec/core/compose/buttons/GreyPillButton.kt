@@ -43,7 +43,7 @@ fun GreyPillButton(
         modifier = modifier.wrapContentSize(),
         shape = CircleShape,
         border = BorderStroke(
-            width = ButtonDefaults.outlinedBorderSize,
+            width = ButtonDefaults.OutlinedBorderSize,
             color = cyvitecGrey3
         ),
         colors = ButtonDefaults.buttonColors(

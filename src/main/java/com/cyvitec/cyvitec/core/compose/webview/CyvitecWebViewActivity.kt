@@ -5,11 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.remember
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CyvitecWebViewActivity : Hilt_CyvitecWebViewActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +32,7 @@ class CyvitecWebViewActivity : Hilt_CyvitecWebViewActivity() {
 
             CyvitecWebViewContent(
                 webViewConfig = webViewConfig,
-                onBackAction = onBackAction
+                onBackPress = onBackAction
             )
         }
     }

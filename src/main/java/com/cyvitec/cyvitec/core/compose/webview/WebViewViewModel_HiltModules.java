@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.core.compose.webview;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -22,6 +23,7 @@ public final class WebViewViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.core.compose.webview.WebViewViewModel")
     public abstract ViewModel binds(WebViewViewModel vm);
   }
@@ -33,6 +35,7 @@ public final class WebViewViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Same text as the @StringKey above; change both together.
       return "com.cyvitec.cyvitec.core.compose.webview.WebViewViewModel";

@@ -74,7 +74,7 @@ class ListingSelectionRepo @Inject constructor(
     // Function to update local listing selections from the API for a given menu
     suspend fun fetchAndUpdateListingSelectionsForMenu(menuId: String) {
         // With no stored user id, no request is made and local rows stay as they are.
-        val userId = cyvitecPreferences.getUserId() ?: return
+        val userId = cyvitecPreferences.userId ?: return
         withContext(Dispatchers.IO) {
             val menuResponse = v2ApiService.getMenuSelections(userId, menuId)
             // Any failure returns before the database is touched, so the local selections are left
@@ -90,7 +90,10 @@ class ListingSelectionRepo @Inject constructor(
                     listingSelectionEntities.add(listingEntityToAdd)
                 }
             }
+            // The server's selections replace the menu's local rows, so a refresh does not add to
+            // the counts.
             appDatabase.withTransaction {
+                listingSelectionDao.deleteListingSelectionsForMenu(menuId)
                 listingSelectionDao.insertAll(*listingSelectionEntities.toTypedArray())
             }
         }
@@ -154,7 +157,7 @@ class ListingSelectionRepo @Inject constructor(
                 // decrementing at zero is harmless.
                 val latestSelectionIDForListing = listingSelectionDao.getLatestSelectionIDForListing(listingId)
                 if (latestSelectionIDForListing != null) {
-                    listingSelectionDao.deleteSelection(listingSelectionId = latestSelectionIDForListing)
+                    listingSelectionDao.deleteSelection(selectionId = latestSelectionIDForListing)
                 }
             }
         }

@@ -60,7 +60,7 @@ class UserLoader @Inject constructor(
             when (userData) {
                 is UserLoadData.UserInfo -> user.copy(user = userData.user)
                 is UserLoadData.Oven -> user.copy(oven = userData.oven)
-                is UserLoadData.TermStatus -> user.copy(termStatus = userData.termStatus)
+                is UserLoadData.TermStatus -> user.copy(termStatuses = userData.termStatus)
                 // A skipped or failed load leaves its field at the UserDetails() default.
                 UserLoadData.Nothing, UserLoadData.Error -> user
             }

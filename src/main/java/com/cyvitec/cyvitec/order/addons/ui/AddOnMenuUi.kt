@@ -73,7 +73,7 @@ fun AddOnMenuUi(
 
         Surface {
             Column {
-                TopAppBarImpl(title = title, onClick = action)
+                TopAppBarImpl(title = title, action = action)
                 // A local copy is needed because a delegated property cannot be smart-cast;
                 // branches read data rather than dataState.
                 when (val data = dataState) {
@@ -82,7 +82,10 @@ fun AddOnMenuUi(
                     }
                     is ListingDataStatus.Error -> {
                         AddOnsErrorMessage()
-                        showSelectionsConfirmedListener.showSelectionsConfirmedModal()
+                        // Shown once when the error arrives, not again on each recomposition.
+                        LaunchedEffect(data) {
+                            showSelectionsConfirmedListener.showSelectionsConfirmedModal()
+                        }
                     }
                     is ListingDataStatus.Success -> {
                         AddOnsList(dataState = data.data)
@@ -200,7 +203,7 @@ fun ListingItem(
              }
              Text(
                  modifier = Modifier.padding(top = 8.dp),
-                 text = centsToCurrencyString(listing.priceCents),
+                 text = listing.priceCents.centsToCurrencyString(),
                  style = cyvitecTypography.body2,
                  color = grey8(),
              )

@@ -14,5 +14,5 @@ internal fun FilterListBackIcon(
     onNavigateUpClick: () -> Unit
 ) {
     // Navigation behaviour comes entirely from the supplied onNavigateUpClick.
-    BackNavIcon(onClick = onNavigateUpClick)
+    BackNavIcon(action = onNavigateUpClick)
 }

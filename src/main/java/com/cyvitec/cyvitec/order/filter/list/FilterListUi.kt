@@ -10,6 +10,8 @@ import androidx.compose.foundation.indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -21,6 +23,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Checkbox
@@ -31,6 +35,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.runtime.Composable
@@ -43,10 +48,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.cyvitec.cyvitec.R
+import com.cyvitec.cyvitec.core.compose.Animated
+import com.cyvitec.cyvitec.core.compose.FullScreenLoadingSpinner
 import com.cyvitec.cyvitec.core.compose.NoRippleInteractionSource
 import com.cyvitec.cyvitec.core.compose.theme.CyvitecTheme
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecBlack
@@ -97,7 +107,7 @@ fun FilterContent(model: FilterListViewModel = viewModel()) {
                 visible = state.resetEnabled,
                 enter = fadeIn(),
                 exit = fadeOut()
-            ) { resetFiltersButton(state, contentState) }
+            ) { FilterContentVisibility(state, contentState) }
             // The 48.dp top padding applies only while the reset button is hidden, and drops to 0
             // when the button fades in.
             LazyColumn(
@@ -200,8 +210,8 @@ fun FilterDetailCard(
                         is FilterListViewModel.DisplayFilter.Toggle -> {
                             ToggleFilter(
                                 it,
-                                onCheckChanged = { isChecked, title ->
-                                    filterToggleChanged(model, isChecked, title)
+                                onCheckChanged = { isChecked, key ->
+                                    filterToggleChanged(model, isChecked, key)
                                 }
                             )
                         }
@@ -232,21 +242,20 @@ fun ToggleFilter(
     toggle: FilterListViewModel.DisplayFilter.Toggle =
         FilterListViewModel.DisplayFilter.Toggle("Calories Calories Calories Calories" +
                 " Calories Calories Calories"),
-    onCheckChanged: (isChecked: Boolean, toggleTitle: String) -> Unit = { _, _-> }
+    onCheckChanged: (isChecked: Boolean, toggleKey: String) -> Unit = { _, _-> }
 ) {
     CyvitecTheme {
-        // remember has no key, so isSelected is read only on first composition. Later changes to
-        // it for the same slot are not picked up.
-        var checkState by remember { mutableStateOf(toggle.isSelected) }
+        // Keyed on isSelected, so a reload that changes it (a reset, say) resets the local state.
+        var checkState by remember(toggle.isSelected) { mutableStateOf(toggle.isSelected) }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .clickable {
                     // A row click and a checkbox click both flip the same state and report the new
-                    // value with the title, so either path gives the callback the same result.
+                    // value with the filter's key, so either path gives the callback the same result.
                     checkState = !checkState
-                    onCheckChanged(checkState, toggle.title)
+                    onCheckChanged(checkState, toggle.key)
                 },
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
@@ -264,7 +273,7 @@ fun ToggleFilter(
                 checked = checkState,
                 onCheckedChange = {
                     checkState = it
-                    onCheckChanged(checkState, toggle.title)
+                    onCheckChanged(checkState, toggle.key)
                 },
                 modifier = Modifier
                     .padding(start = 16.dp, end = 4.dp)
@@ -284,4 +293,94 @@ fun ToggleFilter(
             )
         }
     }
+}
+
+// effect block that loads the filters
+private fun loadFilters(model: FilterListViewModel) {
+    model.loadFilters()
+}
+
+/**
+ * The title, the back arrow and, while filters are applied, the reset button, which fades in and
+ * out with resetEnabled.
+ */
+@Composable
+private fun filterListTopBar(navigateUp: () -> Unit, resetEnabled: Boolean, model: FilterListViewModel) {
+    TopAppBar(
+        title = { Text(stringResource(R.string.menu_filters), style = cyvitecTypography.h4) },
+        navigationIcon = { FilterListBackIcon(onNavigateUpClick = navigateUp) },
+        actions = {
+            AnimatedVisibility(
+                visible = resetEnabled,
+                enter = fadeIn(),
+                exit = fadeOut(),
+            ) {
+                FilterResetButton(model)
+            }
+        },
+        backgroundColor = MaterialTheme.colors.surface,
+    )
+}
+
+/**
+ * The filters once loaded, a spinner until then. Both are always composed with opposite flags, so
+ * exactly one is visible.
+ */
+@Composable
+private fun filterListBody(model: FilterListViewModel, padding: PaddingValues) {
+    // Reading contentState.value here ties this composable to state changes.
+    val loading = model.contentState.value is FilterListViewModel.ContentState.Loading
+    Box(Modifier.padding(padding)) {
+        Animated(visible = !loading) { FilterContent(model) }
+        Animated(visible = loading) { FullScreenLoadingSpinner() }
+    }
+}
+
+/**
+ * Each filter detail becomes its own card. All cards share one view model, so a toggle in any
+ * card updates the same filter state.
+ */
+private fun LazyListScope.filterListItems(
+    state: FilterListViewModel.ContentState.FiltersLoaded,
+    model: FilterListViewModel,
+) {
+    items(state.filterDetailsList) { filterDetails ->
+        FilterDetailCard(filterDetails.displayTitle, filterDetails.filters, filterDetails.warningMessage, model)
+    }
+}
+
+/**
+ * The state description follows expanded: when expanded, screen readers hear the hide text,
+ * otherwise the expand text.
+ */
+private fun SemanticsPropertyReceiver.filterTitleSemantics(
+    filterTitlecontentDescription: String,
+    hideDescription: String,
+    expandDescription: String,
+    expanded: Boolean,
+) {
+    contentDescription = filterTitlecontentDescription
+    stateDescription = if (expanded) hideDescription else expandDescription
+}
+
+/**
+ * Routes a checkbox change to filterOn or filterOff by the option's key.
+ */
+private fun filterToggleChanged(model: FilterListViewModel, checked: Boolean, filterOptionId: String) {
+    if (checked) model.filterOn(filterOptionId)
+    else model.filterOff(filterOptionId)
+}
+
+/**
+ * Screen readers announce the filter title as the description and a selected or not-selected
+ * state that follows the toggle.
+ */
+private fun SemanticsPropertyReceiver.toggleStateSemantics(
+    toggle: FilterListViewModel.DisplayFilter.Toggle,
+    selected: String,
+    notSelected: String,
+    checkedState: Boolean,
+) {
+    contentDescription = toggle.title
+    stateDescription = if (checkedState) selected else notSelected
 }

@@ -42,7 +42,7 @@ class FilterListViewModel @Inject constructor(
     }
 
     private val filterGroupsList = mutableListOf<FilterGroup>()
-    private val startFilters = mutableListOf<String>()
+    private var startFilters: Set<String>? = null
 
     sealed class ContentState {
         data object Loading : ContentState()
@@ -71,31 +71,20 @@ class FilterListViewModel @Inject constructor(
     //Load Filters
     fun loadFilters() {
         viewModelScope.launch {
-            // Snapshot of the applied keys when the screen opens; finish() compares against it. A
-            // repeat call appends again rather than replacing it.
-            startFilters.addAll(filterUtil.getAllAppliedFilterKeys())
+            // Snapshot of the applied keys when the screen first opens; finish() compares against
+            // it. A repeat call (a recreated screen) keeps the first snapshot.
+            if (startFilters == null) startFilters = filterUtil.getAllAppliedFilterKeys().toSet()
 
             when (val filterResults = v1CacheApiService.getFilters()) {
                 is ApiResult.Success -> {
                     //display allergens filter and disclaimer at the top
-                    filterResults.value.sortedByDescending {
+                    val groups = filterResults.value.sortedByDescending {
                         // Booleans sort with true above false and the sort is stable, so the
                         // allergens group comes first and the others keep API order.
                         it.displayString.equals("allergens", true)
-                    }.map {
-                        // If no group matches a display string, the whole launch returns before
-                        // reloadFilters(), leaving contentState at Loading. A failed call only
-                        // skips that group.
-                        when (val apiResponse = v1CacheApiService.getFilters()) {
-                            is ApiResult.Success -> filterGroupsList.add(
-                                apiResponse.value.firstOrNull { group ->
-                                    group.displayString == it.displayString
-                                } ?: return@launch
-                            )
-
-                            is ApiResult.Failure -> Unit
-                        }
                     }
+                    filterGroupsList.clear()
+                    filterGroupsList.addAll(groups)
                     reloadFilters()
                 }
 
@@ -165,11 +154,11 @@ class FilterListViewModel @Inject constructor(
             }
         val filterTitle = filterGroup.displayString
         return FilterDetails(
-            title = filterTitle,
-            filterDetailsList = filterListData,
-            resultCount = getResultsCount(),
+            displayTitle = filterTitle,
+            filters = filterListData,
+            totalResults = getResultsCount(),
             resetEnabled = filterUtil.filtersApplied(),
-            disclaimerText = filterDisclaimerText
+            warningMessage = filterDisclaimerText
         )
     }
 
@@ -205,7 +194,7 @@ class FilterListViewModel @Inject constructor(
     fun finish() {
         viewModelScope.launch {
             _finishData.value = ExitFilterState.Finish(
-                filterUtil.getAllAppliedFilterKeys() != startFilters.toList(),
+                filterUtil.getAllAppliedFilterKeys().toSet() != startFilters.orEmpty(),
                 checkIfAllergensOutFilterExistInOrderSummary()
             )
         }

@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.order.filter.list;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -19,6 +20,7 @@ public final class FilterListViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.order.filter.list.FilterListViewModel")
     public abstract ViewModel binds(FilterListViewModel vm);
   }
@@ -30,6 +32,7 @@ public final class FilterListViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey above.
       return "com.cyvitec.cyvitec.order.filter.list.FilterListViewModel";

@@ -367,8 +367,8 @@ fun NoPlanSignUpHeader(
                     context.startWebviewSignUp(
                         WebViewConfig(
                             url = redirectFlowStatus.signUpUrl,
-                            endpoint = "SignUpMenuStaticHeader",
-                            stopPaths = webSignUpDismissPath()
+                            utmSource = "SignUpMenuStaticHeader",
+                            dismissPath = webSignUpDismissPath()
                         )
                     )
                 } else if (redirectFlowStatus is SignUpRedirectState.InAppFlow) {
@@ -434,10 +434,10 @@ fun FutureTearmHeaderPreview() {
     CyvitecThemePreview {
         FutureTermHeader(
             HomeScreenData.TermView.FutureMenu(
-                FutureTermHeaderData(
-                    14,
-                    "3/6 Meals",
-                )
+                daysLeft = "",
+                dateString = "",
+                termId = 14,
+                deliveryCountString = "3/6 Meals",
             )
         )
     }

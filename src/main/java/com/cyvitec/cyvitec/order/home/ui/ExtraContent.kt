@@ -28,11 +28,7 @@ import com.cyvitec.cyvitec.order.home.FooterData
 fun HomeScreenItemFooterPreview() {
     CyvitecThemePreview {
         HomeScreenItemFooter(
-            FooterData(
-                value = R.string.choose_when_you_d_like_to_continue,
-                color = CorrectOrange,
-                submit = R.string.manage,
-            ),
+            FooterData(),
         )
     }
 }

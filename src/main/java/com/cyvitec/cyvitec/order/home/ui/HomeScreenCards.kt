@@ -12,12 +12,17 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.cyvitec.cyvitec.BuildConfig
+import com.cyvitec.cyvitec.R
+import com.cyvitec.cyvitec.core.compose.theme.CyvitecOrange
 import com.cyvitec.cyvitec.core.compose.theme.grey2
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviews
@@ -130,6 +135,50 @@ fun FullCardContent(
 /**
  * With the default arguments, the preview shows an empty card that ignores clicks.
  */
+/**
+ * The next menu for someone without a plan: its date and a few of its meals. A tap opens the menu
+ * through launcher.
+ */
+@Composable
+fun NoPlanCard(
+    data: HomeScreenData.NoPlanUi,
+    activityResultLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+) {
+    val context = LocalContext.current
+    HomeScreenCard(
+        onClick = { activityResultLauncher.launch(OrderActivity.startIntent(context, data.term.termID)) },
+    ) {
+        Column {
+            SimpleHeader(color = CyvitecOrange, title = stringResource(R.string.no_meal_plan))
+            Divider(Modifier.fillMaxWidth())
+            Text(
+                text = data.displayDate,
+                modifier = Modifier
+                    .padding(16.dp)
+                    .align(Alignment.Start),
+                style = cyvitecTypography.h1
+            )
+            MealList(data.orderItems)
+            Spacer(Modifier.height(16.dp))
+        }
+    }
+}
+
+/**
+ * Debug builds only: which build is running.
+ */
+@Composable
+fun DeveloperCard() {
+    HomeScreenCard {
+        Text(
+            text = "${BuildConfig.BUILD_TYPE} ${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})",
+            modifier = Modifier.padding(16.dp),
+            style = cyvitecTypography.h5
+        )
+    }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
 @LightAndDarkPreviews
 @Composable
 fun HomeScreenCard(

@@ -65,18 +65,18 @@ fun HomeScreenUI(
                     // just reset to NoDialog.
                     AlertDialogComponent(
                         title = stringResource(R.string.meal_plan_change_title),
-                        social = stringResource(R.string.meal_plan_change_message),
-                        okText = stringResource(R.string.save),
-                        cancelText = stringResource(R.string.cancel),
-                        onOK = { model.subscribeToPlanAndUpdate((updatePlanState as UpdatePlanState.ConfirmChanges).termViewData) },
-                        onDismiss = { model.updatePlanState.value = UpdatePlanState.NoDialog },
-                        onCancel = { model.updatePlanState.value = UpdatePlanState.NoDialog }
+                        message = stringResource(R.string.meal_plan_change_message),
+                        positiveButton = stringResource(R.string.save),
+                        negativeButton = stringResource(R.string.cancel),
+                        positiveAction = { model.subscribeToPlanAndUpdate((updatePlanState as UpdatePlanState.ConfirmChanges).termViewData) },
+                        onDismissAction = { model.updatePlanState.value = UpdatePlanState.NoDialog },
+                        negativeAction = { model.updatePlanState.value = UpdatePlanState.NoDialog }
                     )
                 }
 
                 is UpdatePlanState.PlanError -> {
                     AlertDialogComponent(
-                        social = stringResource(id = R.string.activate_plan_error)
+                        message = stringResource(id = R.string.activate_plan_error)
                     )
                 }
 
@@ -108,7 +108,7 @@ fun HomeScreenContent(
                 model = model
             )
 
-            ContentState.Loading -> FullScreenLoadingSpinner(message = stringResource(id = R.string.menu_loading))
+            ContentState.Loading -> FullScreenLoadingSpinner(text = stringResource(id = R.string.menu_loading))
 
             else -> {
                 //No-op
@@ -127,9 +127,9 @@ fun HomeHeader(homeViewModel: HomeViewModel) {
         val context = LocalContext.current
 
         ScreenHeader(
-            headerTitle = stringResource(R.string.my_orders),
-            optionString = stringResource(R.string.past_orders),
-            onClick = {
+            title = stringResource(R.string.my_orders),
+            buttonText = stringResource(R.string.past_orders),
+            buttonCallback = {
                 context.startActivity(Intent(context, OrderHistoryActivity::class.java))
             }
         )
@@ -170,14 +170,14 @@ fun TermList(
 
                 is HomeScreenData.TermView -> {
                     FullCardContent(
-                        termViewData = homeScreenDataItem,
-                        activityResultLauncher = activityResultLauncher,
-                        onSubmit = { model.updatePlanState.value = UpdatePlanState.ConfirmChanges(homeScreenDataItem) }
+                        data = homeScreenDataItem,
+                        launcher = activityResultLauncher,
+                        onUpdatePlanClick = { model.updatePlanState.value = UpdatePlanState.ConfirmChanges(homeScreenDataItem) }
                     )
                 }
 
                 is HomeScreenData.PastOrder -> {
-                    PastOrderCard(pastOrderData = homeScreenDataItem)
+                    PastOrderCard(pastOrder = homeScreenDataItem)
                 }
 
                 is HomeScreenData.ConnectOvenBanner -> {

@@ -47,9 +47,9 @@ fun HomeSignUpPrompt(
     // Colours follow the system dark setting, so each dark/light pair in the banner data must be a
     // valid hex string for hexToColor.
     val darkMode = isSystemInDarkTheme()
-    val titleColor = hexToColor(if (darkMode) data.titleColorDark else data.titleColorLight)
-    val buttonColor = hexToColor(if (darkMode) data.buttonColorDark else data.buttonColorLight)
-    val backgroundColor = hexToColor(if (darkMode) data.backgroundDark else data.backgroundLight)
+    val titleColor = (if (darkMode) data.titleColorDark else data.titleColorLight).hexToColor()
+    val buttonColor = (if (darkMode) data.buttonColorDark else data.buttonColorLight).hexToColor()
+    val backgroundColor = (if (darkMode) data.backgroundDark else data.backgroundLight).hexToColor()
 
     // The whole banner is tappable, and the button below runs the same onClick, so both routes
     // open the same flow.
@@ -120,7 +120,7 @@ private fun onClick(ctx: Context, redirectToInAppSignUp: SignUpRedirectState) {
             logFs(AnalyticEvent.TapsTryMealsBanner)
             // The web flow opens signUpUrl from the redirect state under a fixed screen name and
             // the shared dismiss path.
-            ctx.startWebviewSignUp(WebViewConfig(redirectToInAppSignUp.signUpUrl, screenName = "SignUpHomeBannerDynamic", webSignUpDismissPath()))
+            ctx.startWebviewSignUp(WebViewConfig(redirectToInAppSignUp.signUpUrl, utmSource = "SignUpHomeBannerDynamic", dismissPath = webSignUpDismissPath()))
         }
         else -> {}
     }

@@ -2,6 +2,7 @@ package com.cyvitec.cyvitec.oven.blinkup.adapters
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvitec.cyvitec.R
@@ -30,8 +31,8 @@ class DeviceListAdapter(private val didSelectItemCallback: (GattUi) -> Unit) : L
         // was last bound to, not an earlier one.
         binding.pairOvenButton.init(
             ButtonData(
-                click = { didSelectItemCallback(deviceUi) },
-                title = holder.viewBinding.root.context.getString(R.string.pair_oven)
+                onClick = { didSelectItemCallback(deviceUi) },
+                text = holder.viewBinding.root.context.getString(R.string.pair_oven)
             )
         )
     }
@@ -39,4 +40,13 @@ class DeviceListAdapter(private val didSelectItemCallback: (GattUi) -> Unit) : L
     class DeviceHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val viewBinding = DeviceListItemBinding.bind(itemView)
     }
+}
+
+/**
+ * Rows stand for the same oven when the BLE address matches; they need rebinding when any field
+ * differs.
+ */
+object GattUiDiffer : DiffUtil.ItemCallback<GattUi>() {
+    override fun areItemsTheSame(oldItem: GattUi, newItem: GattUi) = oldItem.address == newItem.address
+    override fun areContentsTheSame(oldItem: GattUi, newItem: GattUi) = oldItem == newItem
 }

@@ -61,7 +61,7 @@ class BLEDeviceListFragment : CyvitecBaseFragment(R.layout.fragment_ble_device_l
 
             val directions =
                 BLEDeviceListFragmentDirections.actionDeviceListToRegistration(
-                    network = args.network,
+                    wifiNetwork = args.network,
                     ovenDetails = ovenDetails
                 )
             logFs(AnalyticEvent.BleOvenListCellTapped)
@@ -71,9 +71,9 @@ class BLEDeviceListFragment : CyvitecBaseFragment(R.layout.fragment_ble_device_l
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.root.fsUnMask()
+        fsUnMask(viewBinding.root)
         logFs(AnalyticEvent.BleOvenScannerDidAppear)
-        setBleTitle(this, "Nearby Ovens")
+        setBleTitle("Nearby Ovens")
         hideKeyboard()
         viewBinding.scanButton.init(
             ButtonData(
@@ -104,7 +104,7 @@ class BLEDeviceListFragment : CyvitecBaseFragment(R.layout.fragment_ble_device_l
         if (!bleDelegate.hasBlinkupPermissions()) {
             Timber.e("Missing permissions for BLE Blinkup")
             showSimpleError(R.string.enable_permissions)
-        } else if (bleDelegate.isScanning()) {
+        } else if (bleDelegate.isScanning) {
             stopScan()
         } else {
             startScan()

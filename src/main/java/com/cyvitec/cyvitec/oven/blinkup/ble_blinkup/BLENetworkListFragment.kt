@@ -61,7 +61,7 @@ class BLENetworkListFragment : CyvitecBaseFragment(R.layout.fragment_ble_network
         setBleTitle("Select a WiFi Network")
 
         // Unmasks this view for Full Story
-        viewBinding.root.fsUnMask()
+        fsUnMask(viewBinding.root)
 
         // Check if wifi is disabled on the phone
         if (!wifiManager.isWifiEnabled) {

@@ -27,7 +27,7 @@ class BLENetworkNameFragment: CyvitecBaseFragment(R.layout.fragment_blenetwork_n
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setBleTitle(this, "Network Password")
+        setBleTitle("Network Password")
         logFs(AnalyticEvent.BleOvenCredentialsDidAppear)
 
         viewBinding.networkNameField.setText(network.name)
@@ -40,7 +40,7 @@ class BLENetworkNameFragment: CyvitecBaseFragment(R.layout.fragment_blenetwork_n
 
         viewBinding.nextButton.init(
             ButtonData(
-                modifier = largePillButton(Modifier),
+                modifier = Modifier.largePillButton(),
                 text = getString(R.string.next_button),
                 onClick = {
                     if (isInputValid()) {

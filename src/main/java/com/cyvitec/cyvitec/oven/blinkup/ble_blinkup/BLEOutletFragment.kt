@@ -25,14 +25,14 @@ class BLEOutletFragment : CyvitecBaseFragment(R.layout.fragment_ble_outlet) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.root.fsUnMask()
+        fsUnMask(viewBinding.root)
         setBleTitle("Outlet")
 
         viewBinding.plugConfirmButton.init(
             ButtonData(
-                Modifier.largePillButton(),
-                getString(R.string.connect_to_oven),
-                {
+                modifier = Modifier.largePillButton(),
+                text = getString(R.string.connect_to_oven),
+                onClick = {
                     Timber.d("User confirmed gfci")
                     // Both events are logged on every tap, repeated taps included, because logging
                     // runs before the destination check.

@@ -27,15 +27,15 @@ class BLEOvenNameFragment : CyvitecBaseFragment(R.layout.fragment_ble_oven_name)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
-        vb.root.fsUnMask()
+        fsUnMask(vb.root)
 
         logFs(AnalyticEvent.BleOvenNameDidAppear)
         setBleTitle("Name Oven")
 
         vb.ovenNameTextField.requestFocus()
 
-        vb.nextButton.init(ButtonData(Modifier.largePillButton(), getString(R.string.next_button),
-        {
+        vb.nextButton.init(ButtonData(modifier = Modifier.largePillButton(), text = getString(R.string.next_button),
+        onClick = {
             // Blank input stops here. isInputValid has already shown the error and refocused the
             // field.
             if (isInputValid())

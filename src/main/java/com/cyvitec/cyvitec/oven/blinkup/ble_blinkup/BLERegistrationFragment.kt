@@ -6,6 +6,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.electricimp.blinkup.BlinkupController
@@ -43,7 +44,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BLERegistrationFragment :
     Hilt_BLERegistrationFragment(R.layout.fragment_ble_registration),
     OvenRegistrationDetails {
@@ -89,7 +90,7 @@ class BLERegistrationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.root.fsUnMask()
+        fsUnMask(viewBinding.root)
         setBleTitle("Registration")
         // Returning here skips both the channel collection and the config fetch, so without
         // permissions no registration starts and the button is never set up.
@@ -113,6 +114,7 @@ class BLERegistrationFragment :
                     is BleUpdate.RegistrationFinished -> blinkUpFinished(true)
                     is BleUpdate.Error -> blinkUpFinished(false)
                     is BleUpdate.Error34 -> restartBlinkup()
+                    is BleUpdate.Scan -> {}
                 }
             }
         }
@@ -130,7 +132,7 @@ class BLERegistrationFragment :
             // the Wi-Fi network again.
             val details = ReloadDetails(
                 network = network,
-                ovenName = ovenDetails.name,
+                name = ovenDetails.name,
             )
             requireContext().let {
                 startActivity(BlinkupActivity.redoBLEWorkIntent(it, details))
@@ -179,11 +181,11 @@ class BLERegistrationFragment :
      */
     private val tokenCallback = BlinkupTokenStatusCallback({ jsonResponse ->
         updateUIForStep(BLEBlinkupRegistrationUIStep.Registering)
-        val body = toRegistrationRequest(jsonResponse, ovenDetails)
+        val body = jsonResponse.toRegistrationRequest(ovenDetails)
         body?.let {
             lifecycleScope.launch {
                 val result = api.registerOven(
-                    userId = prefs.userId(),
+                    userID = prefs.userId(),
                     body = body,
                 )
 
@@ -218,6 +220,9 @@ class BLERegistrationFragment :
         logFs(AnalyticEvent.BleOvenSetupError("bluetooth timed out, retrying"))
         Timber.i("Verify oven connected timeout")
         redoWifiAndBlinkup()
+    }, {
+        logFs(AnalyticEvent.BleOvenSetupError("setup cloud error"))
+        showError(R.string.ble_blinkup_failed)
     })
 
     /**
@@ -391,7 +396,7 @@ class BLERegistrationFragment :
         // both values are present.
         if (planID != null && configToken != null) {
             bleDelegate.apply {
-                setRegistrationDetails(this@BLERegistrationFragment)
+                registrationDetails = this@BLERegistrationFragment
                 startWriteRegistrationDetails()
             }
         } else {

@@ -67,13 +67,13 @@ class BlinkupPermissionsFragment: CyvitecBaseFragment(R.layout.fragment_ble_perm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding.root.fsUnMask()
-        setBleTitle(this, "Enable Bluetooth")
+        fsUnMask(viewBinding.root)
+        setBleTitle("Enable Bluetooth")
 
         val buttonData = ButtonData(
             modifier = Modifier.largePillButton(),
             text = getString(R.string.open_settings),
-            function = {
+            onClick = {
                 Timber.i("BLE-User clicked on open settings button")
                 startActivity(
                     Intent(ACTION_APPLICATION_DETAILS_SETTINGS).apply {

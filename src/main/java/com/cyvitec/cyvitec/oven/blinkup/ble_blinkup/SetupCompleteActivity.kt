@@ -13,8 +13,8 @@ import com.cyvitec.cyvitec.oven.blinkup.ble_blinkup.compose.SetupCompleteUi
 import com.cyvitec.cyvitec.oven.blinkup.ble_blinkup.tutorial.TutorialActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SetupCompleteActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class SetupCompleteActivity : Hilt_SetupCompleteActivity() {
 
     private val viewModel: SetupCompleteViewModel by viewModels()
 
@@ -35,8 +35,8 @@ class SetupCompleteActivity : ComponentActivity() {
             }
             SetupCompleteUi(
                 imageUrl = viewModel.imageUrl.value,
-                goToTutorial = { viewModel.goToTutorial() },
-                goToStartCooking = ::goToCookingTab
+                viewTutorial = { viewModel.goToTutorial() },
+                goToCookingTab = ::goToCookingTab
             )
         }
     }

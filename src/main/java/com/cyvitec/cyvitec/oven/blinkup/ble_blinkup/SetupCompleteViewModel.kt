@@ -7,20 +7,22 @@ import androidx.lifecycle.viewModelScope
 import com.slack.eithernet.ApiResult
 import com.cyvitec.cyvitec.api.V0CacheApiService
 import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SetupCompleteViewModel @Inject constructor(
     private val cyvitecPreferences: CyvitecPreferences,
     private val v0CacheApiService: V0CacheApiService): ViewModel() {
 
-    init {
-        loadImageUrl()
-    }
-
     val imageUrl = mutableStateOf("")
     val ovenName = mutableStateOf("")
     val goToTutorial: MutableState<TutorialState> = mutableStateOf<TutorialState>(TutorialState.Hidden)
+
+    init {
+        loadImageUrl()
+    }
 
     private fun loadImageUrl() {
         viewModelScope.launch {

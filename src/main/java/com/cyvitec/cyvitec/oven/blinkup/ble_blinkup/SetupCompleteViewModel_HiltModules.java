@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.oven.blinkup.ble_blinkup;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class SetupCompleteViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.oven.blinkup.ble_blinkup.SetupCompleteViewModel")
     public abstract ViewModel binds(SetupCompleteViewModel vm);
   }
@@ -38,6 +40,7 @@ public final class SetupCompleteViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.cyvitec.cyvitec.oven.blinkup.ble_blinkup.SetupCompleteViewModel";
     }

@@ -12,6 +12,7 @@ import coil.Coil
 import coil.ImageLoader
 
 import com.cyvitec.cyvitec.R
+import com.cyvitec.cyvitec.core.compose.ConnectOvenBanner
 import com.cyvitec.cyvitec.core.compose.xmlviews.BasicTextButton
 import com.cyvitec.cyvitec.core.compose.xmlviews.helpers.ButtonData
 import com.cyvitec.cyvitec.core.extension.hide
@@ -117,7 +118,7 @@ class RecipeAdapter(
     private fun configureOvenBanner(holder: OvenBannerHolder) {
         // setContent replaces any composition left from an earlier bind of this recycled holder.
         holder.composeView.setContent {
-            ConnectMicroOvenBanner()
+            ConnectOvenBanner("cooking", "2")
         }
     }
 
@@ -127,10 +128,10 @@ class RecipeAdapter(
             // Context.
             val context = LocalContext.current
             StcGroceriesUI(stcGroceriesViewModel,
-                onClickItem = {
+                showStcDetails = {
                     context.showStcDetails(it)
                 },
-                onClickGetMoreItems = {
+                requestItem = {
                     itemClickCallback.showRequestItemUi()
                 })
         }

@@ -28,6 +28,8 @@ import com.cyvitec.cyvitec.core.compose.buttons.iconImage
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecOrange
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviews
+import com.cyvitec.cyvitec.fakes.fakeModeConstraint
+import com.cyvitec.cyvitec.fakes.fakeOvenModeDisplayData
 import com.cyvitec.cyvitec.models.ModeConstraint
 import com.cyvitec.cyvitec.models.OvenModeDisplayData
 
@@ -126,6 +128,12 @@ fun CookModeCell(
 @Composable
 fun PreviewCookModeCell() {
     CyvitecThemePreview {
+        CookModeCell(
+            mode = fakeModeConstraint(),
+            ovenModeDisplayData = fakeOvenModeDisplayData(),
+            isSelected = false,
+            onSelected = {},
+        )
     }
 }
 
@@ -133,5 +141,11 @@ fun PreviewCookModeCell() {
 @Composable
 fun PreviewCookModeCellSelected() {
     CyvitecThemePreview {
+        CookModeCell(
+            mode = fakeModeConstraint(),
+            ovenModeDisplayData = fakeOvenModeDisplayData(),
+            isSelected = true,
+            onSelected = {},
+        )
     }
 }

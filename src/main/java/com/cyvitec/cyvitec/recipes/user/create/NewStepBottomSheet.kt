@@ -28,12 +28,13 @@ import com.cyvitec.cyvitec.models.featureEnabled
 import com.cyvitec.cyvitec.models.parseOvenMake
 import com.cyvitec.cyvitec.oven.cook.CookData
 import com.cyvitec.cyvitec.oven.cook.RecipeStep
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class NewStepBottomSheet(
     private val cookingConstraints: CookingConstraints,
     val viewModel: AddStepViewModel,
@@ -88,7 +89,7 @@ class NewStepBottomSheet(
             currentOvenConstraint =
                 cookingConstraints.ovens.first { it.model == userSelectedOven.toString }
 
-            viewModel.setCurrentOvenConstraint(currentOvenConstraint)
+            viewModel.currentOvenConstraint = currentOvenConstraint
 
             val userDisplayOverrides = ovenConstraint.userDisplayOverrides
             // Basic modes sort first because false orders before true, then by order. For example,
@@ -120,7 +121,7 @@ class NewStepBottomSheet(
                             addStep = {
                                 addStep()
                             },
-                            onCancel = {
+                            dismiss = {
                                 dismiss()
                             }
                         )
@@ -185,7 +186,7 @@ class NewStepBottomSheet(
 
         val newStep = RecipeStep(
             cookMode = newStepModeId,
-            cookTemp = newStepTemp,
+            temperature = newStepTemp,
             cookTime = newStepTime
         )
 

@@ -117,10 +117,10 @@ fun NewStepContent(
                                 }
                             }
                         },
-                    oven = ovenMode,
-                    displayData = udd,
+                    mode = ovenMode,
+                    ovenModeDisplayData = udd,
                     isSelected = isSelected,
-                    selectedCallback = { viewModel.selectedModeChanged(ovenMode) })
+                    onSelected = { viewModel.selectedModeChanged(ovenMode) })
             }
             Spacer(modifier = Modifier.width(0.dp))
         }
@@ -136,8 +136,8 @@ fun NewStepContent(
             modifier = Modifier
                 .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp)
                 .fillMaxWidth(),
-            title = stringResource(R.string.add_step),
-            clicked = { addStep() }
+            text = stringResource(R.string.add_step),
+            onClick = { addStep() }
         )
     }
 }

@@ -118,17 +118,17 @@ class OvenCookingAdapter(
             )
             // Temperature is shown only when the mode supports it.
             tempTextView.text =
-                if (cookMode != null && featureEnabled(cookMode, OvenModeType.TEMPERATURE))
+                if (cookMode != null && cookMode.featureEnabled(OvenModeType.TEMPERATURE))
                     "${cookingRecipeStep.temperature}˚"
                 else "---"
             timeTextView.text =
-                if (cookMode != null && featureEnabled(cookMode, OvenModeType.TIME))
+                if (cookMode != null && cookMode.featureEnabled(OvenModeType.TIME))
                     cookingRecipeStep.timeString
                 else "---"
             delete.init(
                 ButtonData(
-                    title = holder.itemView.context.getString(R.string.delete),
-                    action = { callbacks.removeStep(holder.absoluteAdapterPosition) }
+                    text = holder.itemView.context.getString(R.string.delete),
+                    onClick = { callbacks.removeStep(holder.absoluteAdapterPosition) }
                 )
             )
         }
@@ -142,8 +142,8 @@ class OvenCookingAdapter(
     private fun configureCookHolder(holder: CookHolder) {
         holder.cookButton.init(
             ButtonData(
-                title = "Cook",
-                action = { callbacks.startCookingCallback() }
+                text = "Cook",
+                onClick = { callbacks.startCookingCallback() }
             )
         )
     }
@@ -159,23 +159,24 @@ class OvenCookingAdapter(
             val summaryData = getItem(position) as? CookData.Summary
                 ?: return
 
-            timeTextView.text = formatAsTimeString(summaryData.cookTime)
+            timeTextView.text = summaryData.cookTime.formatAsTimeString()
 
-            // Favorite handling applies only to existing routines whose summary allows it.
+            // Favorite handling applies only to existing routines whose summary allows it; the
+            // others get the "Save Cycle" button in the same place.
             if (isExistingRoutine && summaryData.isFavoritable) {
                 configFavorite(holder, isFavorite)
-            }
+            } else {
+                saveCycleTextView.setCompoundDrawablesWithIntrinsicBounds(
+                    0,
+                    R.drawable.ic_arrow_downward_orange,
+                    0,
+                    0
+                )
+                saveCycleTextView.text = "Save Cycle"
 
-            saveCycleTextView.setCompoundDrawablesWithIntrinsicBounds(
-                0,
-                R.drawable.ic_arrow_downward_orange,
-                0,
-                0
-            )
-            saveCycleTextView.text = "Save Cycle"
-
-            saveCycleTextView.setOnClickListener {
-                callbacks.saveCycle()
+                saveCycleTextView.setOnClickListener {
+                    callbacks.saveCycle()
+                }
             }
 
             addStepTextView.setOnClickListener {
@@ -186,9 +187,9 @@ class OvenCookingAdapter(
             basketvalaBanner?.let {
                 basketvala.init(
                     it,
-                    isCookingFlowCard = true,
+                    isBasketvalaPromptsEnabled = true,
                     containsAirFryCompatibleTag = containsAirFryCompatibleTag,
-                    onDetailsClicked = callbacks.basketvalaOnClick
+                    onClick = callbacks.basketvalaOnClick
                 )
             }
         }

@@ -9,9 +9,11 @@ import com.cyvitec.cyvitec.api.CyvitecApiService
 import com.cyvitec.cyvitec.core.CurrentUser
 import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
 import com.cyvitec.cyvitec.models.network.PushTokenRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PushTokenViewModel @Inject constructor(
   private val currentUser: CurrentUser,
   private val cyvitecPreferences: CyvitecPreferences,

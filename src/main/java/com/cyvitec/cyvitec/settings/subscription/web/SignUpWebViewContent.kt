@@ -42,7 +42,7 @@ fun SignUpWebViewContent(
         ) {
             TopAppBarImpl(
                 title = "",
-                onBackPressed = onBackPress,
+                action = onBackPress,
             )
 
             Divider()

@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.subscription.web
 
+import androidx.activity.ComponentActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -9,7 +10,7 @@ import com.cyvitec.cyvitec.core.compose.webview.WebViewConfig
 import com.cyvitec.cyvitec.order.OrderActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class WebSignupActivity : Hilt_WebSignupActivity() {
 
     private val webSignupVM: WebSignupVM by viewModels()

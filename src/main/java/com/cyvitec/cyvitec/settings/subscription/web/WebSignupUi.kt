@@ -41,9 +41,9 @@ fun WebSignupUi(
                     // The web view's success result goes to the view model rather than straight to
                     // onFinish.
                     SignUpWebViewContent(
-                        viewConfig = config,
+                        webViewConfig = config,
                         onBackPress = onBackPress,
-                        onSuccess = { viewModel.signUpSuccess(it) }
+                        onDismiss = { viewModel.signUpSuccess(it) }
                     )
 
                 }

@@ -7,11 +7,13 @@ import com.cyvitec.cyvitec.core.TermStatusUsecase
 import com.cyvitec.cyvitec.core.extension.valueList
 import com.cyvitec.cyvitec.core.utils.SelectionHelper
 import com.cyvitec.cyvitec.core.utils.TermHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WebSignupVM @Inject constructor(
     private val currentUser: CurrentUser,
 private val termStatusUsecase: TermStatusUsecase,
@@ -50,7 +52,7 @@ sealed class WebSignUpState(){
     private suspend fun updateUser(){
         // The user update completes before term statuses are refetched.
         currentUser.globalUserUpdate()
-        termStatusUsecase.get(refresh = true).let { termStatuses ->
+        termStatusUsecase.get(forceRefresh = true).let { termStatuses ->
         selectionHelper.setUp(termStatuses.valueList())
     }
     }

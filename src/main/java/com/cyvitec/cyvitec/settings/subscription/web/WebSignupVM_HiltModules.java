@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.settings.subscription.web;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -26,6 +27,7 @@ public final class WebSignupVM_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.settings.subscription.web.WebSignupVM")
     public abstract ViewModel binds(WebSignupVM vm);
   }
@@ -37,6 +39,7 @@ public final class WebSignupVM_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.cyvitec.cyvitec.settings.subscription.web.WebSignupVM";
     }

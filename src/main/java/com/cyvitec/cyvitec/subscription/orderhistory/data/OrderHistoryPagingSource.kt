@@ -27,10 +27,12 @@ class OrderHistoryPagingSource(
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ReciptUi> {
-        val page = params.key ?: 1
+        // The API's pages are 0-based.
+        val page = params.key ?: 0
 
-        // Review summaries load only with the first page, and later pages reuse them.
-        if (page == 1) {
+        // Review summaries load with the first page (or the first load at all), and later pages
+        // reuse them.
+        if (page == 0 || !::reviewSummaries.isInitialized) {
             reviewSummaries = loadReviews()
         }
 

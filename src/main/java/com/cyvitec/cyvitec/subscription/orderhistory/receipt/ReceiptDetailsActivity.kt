@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.subscription.orderhistory.receipt
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -29,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ReceiptDetailsActivity : Hilt_ReceiptDetailsActivity(R.layout.activity_receipt) {
 
     /**
@@ -95,11 +96,11 @@ class ReceiptDetailsActivity : Hilt_ReceiptDetailsActivity(R.layout.activity_rec
                             imageUrl = meal.mainImageUrl().orEmpty(),
                             count = count,
                             title = meal.title,
-                            subTitle = meal.subtitle,
+                            subtitle = meal.subtitle,
                             autoSelect = autoFilled,
-                            id = meal.id,
+                            mealId = meal.id,
                             meal = meal,
-                            hasReview = reviews.find {
+                            existingReviewPositive = reviews.find {
                                 // Null when the user has no review summary for this meal.
                                 it.mealId == meal.id
                             }?.isPositive()
@@ -160,6 +161,9 @@ class ReceiptDetailsActivity : Hilt_ReceiptDetailsActivity(R.layout.activity_rec
             lineItemsWithMerged.add(
                 PaymentLineItemsItem(
                     invoiceAmountCents = mealCashAmount,
+                    transactionAmountCents = 0,
+                    paymentID = "",
+                    id = "",
                     type = "meal_cash_total"
                 )
             )
@@ -215,7 +219,7 @@ class ReceiptDetailsActivity : Hilt_ReceiptDetailsActivity(R.layout.activity_rec
         val value = invoiceAmountCents.takeIf { it != 0 }
             ?: transactionAmountCents.takeIf { it != 0 }
             ?: 0
-        return centsToCurrencyString(value)
+        return value.centsToCurrencyString()
     }
 
     private fun PaymentLineItemsItem.displayName(): String {

@@ -19,7 +19,7 @@ class ReceiptItemAdapter : ListAdapter<PaymentInfoItem, ReceiptItemAdapter.Devic
         val viewBinding = ItemReceiptLineBinding.bind(view)
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceHolder {
-        return DeviceHolder(inflate(parent, R.layout.item_receipt_line))
+        return DeviceHolder(parent.inflate(R.layout.item_receipt_line))
     }
 
     override fun onBindViewHolder(holder: DeviceHolder, position: Int) {

@@ -19,7 +19,7 @@ class ReceiptMealAdapter(private val mealDetailCallback: (meal: Meal) -> Unit) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MealHolder {
-        return MealHolder(inflate(parent, R.layout.item_receipt_meal))
+        return MealHolder(parent.inflate(R.layout.item_receipt_meal))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

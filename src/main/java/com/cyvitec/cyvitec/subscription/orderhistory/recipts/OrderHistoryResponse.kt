@@ -45,7 +45,7 @@ data class OrderHistoryResponse(
 					// turn.
 					ArrayList<ReceiptsItem>(size).apply {
 						for (index in 0 until size) {
-							add(ReceiptsItem.createFromParcel(parcel))
+							add(ReceiptsItem.CREATOR.createFromParcel(parcel))
 						}
 					}
 				},

@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.subscription.orderhistory.recipts
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.cyvitec.cyvitec.core.extension.actualDate
@@ -113,7 +114,7 @@ data class ReceiptsItem(
                 val selectedMealsSize = source.readInt()
                 val selectedMeal = ArrayList<Meal>(selectedMealsSize).apply {
                     repeat(selectedMealsSize){
-                        add(Meal.CREATOR.createFromParcel(source))
+                        add(parcelableCreator<Meal>().createFromParcel(source))
                     }
                 }
                 val subscriptionType = source.readString()!!

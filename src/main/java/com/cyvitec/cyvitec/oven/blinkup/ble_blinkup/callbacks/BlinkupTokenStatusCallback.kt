@@ -6,18 +6,19 @@ import timber.log.Timber
 
 class BlinkupTokenStatusCallback(
     private val successCallback: (JSONObject) -> Unit,
-    private val timeoutCallback: () -> Unit) : TokenStatusCallback {
+    private val timeoutCallback: () -> Unit,
+    private val errorCallback: (String?) -> Unit = { timeoutCallback() }) : TokenStatusCallback {
 
     override fun onSuccess(jsonResponse: JSONObject) {
         successCallback(jsonResponse)
     }
 
     /**
-     * Errors are only logged. Neither callback runs here, so the caller hears nothing from this
-     * path.
+     * Errors are logged and handed to errorCallback, which by default runs the timeout callback.
      */
     override fun onError(errorMessage: String?) {
         Timber.e("Blinkup server Error $errorMessage")
+        errorCallback(errorMessage)
     }
 
     override fun onTimeout() {

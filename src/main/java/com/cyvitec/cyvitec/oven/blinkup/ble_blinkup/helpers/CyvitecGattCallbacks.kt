@@ -35,11 +35,11 @@ interface CyvitecGattCallbacks {
     /**
      * Handle the Timeout
      */
-    fun timeout(gatt: BluetoothGatt)
+    fun timeout(gatt: BluetoothGatt?)
 
     /**
      * Read the characteristics
      */
-    fun readCharacteristic(gatt: BluetoothGatt, characteristics: List<BluetoothGattCharacteristic>)
+    fun readCharacteristic(gatt: BluetoothGatt, characteristics: List<BluetoothGattCharacteristic?>)
 
 }

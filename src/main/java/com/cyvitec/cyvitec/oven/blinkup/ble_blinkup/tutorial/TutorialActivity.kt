@@ -3,12 +3,13 @@ package com.cyvitec.cyvitec.oven.blinkup.ble_blinkup.tutorial
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import com.cyvitec.cyvitec.models.OvenMake
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class TutorialActivity : Hilt_TutorialActivity() {
 
     private val tutorialViewModel by viewModels<TutorialViewModel>()
@@ -16,19 +17,18 @@ class TutorialActivity : Hilt_TutorialActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        with(tutorialViewModel) {
+            // The extra must be set, as startIntent does; without it the !! throws and the
+            // screen crashes. Runs once per onCreate, before the content first composes.
+            val ovenMake = intent.getParcelableExtra<OvenMake>(ovenMakeKey)!!
+            setupForOven(ovenMake)
+        }
+
         setContent {
             TutorialUi(
                 tutorialViewModel = tutorialViewModel,
                 dismiss = { onBackPressed() },
             )
-
-            with(tutorialViewModel) {
-                // The extra must be set, as startIntent does; without it the !! throws and the
-                // screen crashes. This runs each time the content lambda composes, not only once
-                // per onCreate.
-                val ovenMake = intent.getParcelableExtra<OvenMake>(ovenMakeKey)!!
-                setupForOven(ovenMake)
-            }
         }
 
     }

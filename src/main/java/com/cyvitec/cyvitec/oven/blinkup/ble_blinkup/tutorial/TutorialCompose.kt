@@ -25,7 +25,7 @@ fun TutorialUi(tutorialViewModel: TutorialViewModel, dismiss: () -> Unit = {}) =
         // Only Loading and TutorialLoaded draw anything. Any other state leaves the surface empty.
         when (val uiState = tutorialViewModel.tutorialUiState.value) {
             TutorialUiState.Loading -> {
-                FullScreenLoadingSpinner(loadingMessage = stringResource(id = R.string.loading_oven_setup_instructions))
+                FullScreenLoadingSpinner(text = stringResource(id = R.string.loading_oven_setup_instructions))
             }
             is TutorialUiState.TutorialLoaded -> {
                 // This scope brings tutorialPages from the loaded state into reach for the cards
@@ -42,9 +42,8 @@ fun TutorialUi(tutorialViewModel: TutorialViewModel, dismiss: () -> Unit = {}) =
                         JumboImageSection(
                             title = stringResource(R.string.oven_setup_instructions),
                             "",
-                            cards = tutorialPages,
-                            isCookable = true,
-                            action = dismiss
+                            items = tutorialPages,
+                            dismiss = dismiss
                         )
                     }
                 }

@@ -12,11 +12,13 @@ import com.cyvitec.cyvitec.stcgroceries.models.StcCard
 import com.cyvitec.cyvitec.stcgroceries.models.StcCardType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Holds the oven setup tutorial as Compose state. It starts in Loading and only moves on once a
  * matching tutorial is found.
  */
+@HiltViewModel
 class TutorialViewModel @Inject constructor(private val cdnApiService: CDNApiService) : ViewModel() {
 
     val tutorialUiState: MutableState<TutorialUiState> = mutableStateOf(
@@ -37,9 +39,9 @@ class TutorialViewModel @Inject constructor(private val cdnApiService: CDNApiSer
                             StcCard(
                                 id = it.id,
                                 title = it.subtitle ?: "",
-                                type = StcCardType.JumboImage.id,
-                                lightImage = it.image,
-                                darkImage = it.darkImage,
+                                card_type = StcCardType.JumboImage.id,
+                                image_url = it.image,
+                                dark_image_url = it.darkImage,
                             )
                         },
                     )

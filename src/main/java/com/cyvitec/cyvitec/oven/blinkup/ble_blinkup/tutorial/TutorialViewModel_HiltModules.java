@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.oven.blinkup.ble_blinkup.tutorial;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class TutorialViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.oven.blinkup.ble_blinkup.tutorial.TutorialViewModel")
     public abstract ViewModel binds(TutorialViewModel vm);
   }
@@ -38,6 +40,7 @@ public final class TutorialViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.cyvitec.cyvitec.oven.blinkup.ble_blinkup.tutorial.TutorialViewModel";
     }

@@ -1,11 +1,12 @@
 package com.cyvitec.cyvitec.settings.subscription.compose.plan
 
+import androidx.activity.ComponentActivity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class GlobalPlanActivity : Hilt_GlobalPlanActivity() {
 
     val viewModel : GlobalPlanViewModel by viewModels()

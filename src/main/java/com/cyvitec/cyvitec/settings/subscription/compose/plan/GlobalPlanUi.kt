@@ -49,6 +49,7 @@ import com.cyvitec.cyvitec.views.SimpleSelectorItem
  * Screen for editing the delivery day and plan size. It exits through onFinish or hands off to
  * SubscriptionTermsActivity when showSignUp is set. The defaults let it render with preview data.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun GlobalPlanUi(
     viewModel: GlobalPlanViewModelInterface = GlobalPlanViewModelPreview,
@@ -225,6 +226,7 @@ fun Content(
  * Drives the modal sheet's visibility and picks its message from the Loaded state's
  * bottomSheetState. It renders only a spacer when the state is not Loaded.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun BottomSheetContent(
     bottomSheetState: ModalBottomSheetState = rememberModalBottomSheetState(
@@ -328,19 +330,19 @@ fun WeekOverWeekPreview(){
         planSizeOptions = listOf(
             SimpleSelectorItem(
                 id = "1",
-                title = "1",
+                displayText = "1",
             ),
             SimpleSelectorItem(
                 id = "2",
-                title = "2",
+                displayText = "2",
             ),
             SimpleSelectorItem(
                 id = "3",
-                title = "3",
+                displayText = "3",
             ),
             SimpleSelectorItem(
                 id = "4",
-                title = "4",
+                displayText = "4",
             )
         ),
         selectedPlanSizeId = remember { mutableStateOf("2") },

@@ -3,7 +3,6 @@ package com.cyvitec.cyvitec.settings.subscription.compose.plan
 import androidx.compose.runtime.mutableStateOf
 
 import com.slack.eithernet.ApiResult
-import com.slack.eithernet.successOrNull
 import com.cyvitec.cyvitec.api.CyvitecApiV1Service
 import com.cyvitec.cyvitec.api.V1CacheApiService
 import com.cyvitec.cyvitec.core.AnalyticEvent
@@ -31,7 +30,7 @@ class GlobalPlanUsecase @Inject constructor(
 ) {
     private suspend fun loadSubscriptions(): List<SubscriptionType> {
         val configResponse =
-            v1CacheApiService.getSubscriptionTypes(cyvitecPreferences.userId()).successOrNull()
+            (v1CacheApiService.getSubscriptionTypes(cyvitecPreferences.userId()) as? ApiResult.Success)?.value
         val legacy = "legacy"
         // A failed or empty response yields an empty list. Types marked "legacy" are never
         // offered.
@@ -131,7 +130,7 @@ class GlobalPlanUsecase @Inject constructor(
             initSelectedDeliverDay,
             subscriptions,
             planSizeDisplayId,
-            showCurrentWeekPlanEdit = active2
+            showSkipManageDeliveries = active2
         )
     }
 }

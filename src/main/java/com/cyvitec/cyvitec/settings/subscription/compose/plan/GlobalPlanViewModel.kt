@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyvitec.cyvitec.core.utils.centsToCurrencyString
 import com.cyvitec.cyvitec.models.SubscriptionType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class GlobalPlanViewModel @Inject constructor(
     private val globalPlanUsecase: GlobalPlanUsecase,
 ) : ViewModel(), GlobalPlanViewModelInterface {
@@ -102,9 +104,9 @@ class GlobalPlanViewModel @Inject constructor(
                 // A non-numeric day id throws here.
                 val selectedDay = global.selectedDeliverDayId.value.toInt()
                 showSignUp.value = SignUpData(
-                    id = selectedPlanSize,
-                    dayId = selectedDay,
-                    displayName = generatePlanDisplayString(selectedPlanSize, selectedDay, global),
+                    subscriptionId = selectedPlanSize,
+                    deliveryDay = selectedDay,
+                    planSummary = generatePlanDisplayString(selectedPlanSize, selectedDay, global),
                 )
             }
         }

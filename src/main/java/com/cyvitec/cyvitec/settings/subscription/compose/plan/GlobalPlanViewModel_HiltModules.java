@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.settings.subscription.compose.plan;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -22,6 +23,7 @@ public final class GlobalPlanViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.cyvitec.cyvitec.settings.subscription.compose.plan.GlobalPlanViewModel";
     }
@@ -38,6 +40,7 @@ public final class GlobalPlanViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.settings.subscription.compose.plan.GlobalPlanViewModel")
     public abstract ViewModel binds(GlobalPlanViewModel vm);
   }

@@ -1,5 +1,6 @@
 package com.cyvitec.cyvitec.settings.subscription.compose.weekoverweek
 
+import androidx.activity.ComponentActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -7,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class WeekOverWeekActivity: Hilt_WeekOverWeekActivity()  {
     companion object {
         private const val termIdKey = "term_id"

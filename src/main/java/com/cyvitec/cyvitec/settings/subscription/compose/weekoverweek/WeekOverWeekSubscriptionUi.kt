@@ -182,9 +182,9 @@ fun ColumnScope.content(
                 .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 24.dp)
                 .align(Alignment.CenterHorizontally)
                 .largePillButton(),
-            label = stringResource(id = R.string.update_order),
-            isEnabled = saveChangeEnabled,
-            { viewModel.updateDelivery() }
+            text = stringResource(id = R.string.update_order),
+            enabled = saveChangeEnabled,
+            onClick = { viewModel.updateDelivery() }
         )
         if (state.showUpdateAllButton.value) {
             BasicTextButton(
@@ -215,42 +215,42 @@ fun BottomSheetContent(
         BottomSheetState.Hidden -> Spacer(Modifier.height(1.dp))
         is BottomSheetState.SwitchDeliveryPrompt -> {
             SimpleModalBottomSheet(
-                title = stringResource(R.string.change_delivery_date_title),
-                message = stringResource(R.string.change_delivery_date_alert_message),
-                confirmText = it.alternateDate,
-                onConfirm = { it.confirm() },
-                onDismiss = { it.reject() },
-                rejectText = stringResource(R.string.skip_delivery)
+                header = stringResource(R.string.change_delivery_date_title),
+                body = stringResource(R.string.change_delivery_date_alert_message),
+                positiveButtonText = it.alternateDate,
+                onPositiveButtonClicked = { it.confirm() },
+                onNegativeButtonClicked = { it.reject() },
+                negativeButtonText = stringResource(R.string.skip_delivery)
             )
         }
 
         is BottomSheetState.GenericError -> {
             SimpleModalBottomSheet(
-                title = "",
-                message = stringResource(R.string.save_subscription_error),
-                confirmText = stringResource(R.string.ok),
-                onConfirm = { it.confirm() }
+                header = "",
+                body = stringResource(R.string.save_subscription_error),
+                positiveButtonText = stringResource(R.string.ok),
+                onPositiveButtonClicked = { it.confirm() }
             )
         }
 
         is BottomSheetState.LossOfMeals -> {
             SimpleModalBottomSheet(
-                title = stringResource(R.string.dropping_selections_warning_title),
-                message = it.explination,
-                confirmText = stringResource(R.string.update_delivery),
-                onConfirm = { it.confirm() },
-                onDismiss = { it.reject() },
-                rejectText = stringResource(R.string.cancel)
+                header = stringResource(R.string.dropping_selections_warning_title),
+                body = it.explination,
+                positiveButtonText = stringResource(R.string.update_delivery),
+                onPositiveButtonClicked = { it.confirm() },
+                onNegativeButtonClicked = { it.reject() },
+                negativeButtonText = stringResource(R.string.cancel)
             )
         }
         is BottomSheetState.ConfirmDismiss -> {
             SimpleModalBottomSheet(
-                title = stringResource(R.string.discard_delivery_changes_title),
-                message = stringResource(R.string.discard_changes_message),
-                confirmText = stringResource(R.string.discard),
-                onConfirm = { it.confirm() },
-                onDismiss = { it.reject() },
-                rejectText = stringResource(R.string.cancel)
+                header = stringResource(R.string.discard_delivery_changes_title),
+                body = stringResource(R.string.discard_changes_message),
+                positiveButtonText = stringResource(R.string.discard),
+                onPositiveButtonClicked = { it.confirm() },
+                onNegativeButtonClicked = { it.reject() },
+                negativeButtonText = stringResource(R.string.cancel)
             )
         }
     }

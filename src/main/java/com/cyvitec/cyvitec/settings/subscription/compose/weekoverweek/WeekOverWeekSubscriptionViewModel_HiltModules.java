@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.settings.subscription.compose.weekoverweek;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -25,6 +26,7 @@ public final class WeekOverWeekSubscriptionViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.cyvitec.cyvitec.settings.subscription.compose.weekoverweek.WeekOverWeekSubscriptionViewModel";
     }
@@ -40,6 +42,7 @@ public final class WeekOverWeekSubscriptionViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyvitec.cyvitec.settings.subscription.compose.weekoverweek.WeekOverWeekSubscriptionViewModel")
     public abstract ViewModel binds(WeekOverWeekSubscriptionViewModel vm);
   }

@@ -1,0 +1,5 @@
+package com.cyvitec.cyvitec.models.assist
+
+data class CookingTool(
+    val name: String
+)

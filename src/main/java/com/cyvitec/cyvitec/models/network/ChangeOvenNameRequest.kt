@@ -1,0 +1,5 @@
+package com.cyvitec.cyvitec.models.network
+
+data class ChangeOvenNameRequest(
+    val name: String
+)

@@ -1,0 +1,86 @@
+package com.cyvitec.cyvitec
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
+import com.cyvitec.stub.backend.StubBackend
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import androidx.startup.InitializationProvider
+import android.os.Looper
+import java.time.Duration
+
+/**
+ * Test harness: one backend replacement per test JVM, and the app pointed at it through its own
+ * environment setting (the URL preferences that EnvironmentUsecase reads).
+ */
+object TestBackend {
+    val server: StubBackend by lazy { StubBackend.start() }
+
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    /** Writes the backend's URLs into the app's environment preferences. */
+    fun pointApp() {
+        // Robolectric does not create the manifest's content providers, as the platform does at start.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.cyvitec.cyvitec.androidx-startup")
+        val base = server.baseUrl()
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putString(CyvitecPreferences.v0UrlPref, base + "v0/")
+            .putString(CyvitecPreferences.v1UrlPref, base + "v1/")
+            .putString(CyvitecPreferences.cdnUrlPref, base + "cdn/")
+            .putString(CyvitecPreferences.menuServiceUrlPref, base + "menu/v1/")
+            .putString(CyvitecPreferences.pusherHostPref, "127.0.0.1")
+            .putString(CyvitecPreferences.pusherPortPref, server.pusherPort().toString())
+            .commit()
+    }
+
+    /** Creates an account on the backend and stores its token, as a finished login does. */
+    fun signIn(email: String = "cook${System.nanoTime()}@example.com"): Int {
+        pointApp()
+        val userId = server.createAccount(email, "secret123", "Casey")
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putString(CyvitecPreferences.jwtTokenPref, server.issueToken(userId, System.currentTimeMillis() / 1000 + 3600))
+            .putInt(CyvitecPreferences.userIdPref, userId)
+            .commit()
+        return userId
+    }
+
+    /** Lets the main looper and the app's background work run until [done] holds (or time runs out). */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Every text the activity shows: TextViews and the Compose semantics tree. */
+    fun screenText(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walkNode(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+            node.children.forEach { walkNode(it) }
+        }
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+            if (view is ViewRootForTest) walkNode(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+}
