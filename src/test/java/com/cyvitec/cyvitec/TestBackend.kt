@@ -5,9 +5,10 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
@@ -66,6 +67,57 @@ object TestBackend {
         return done()
     }
 
+    /** The Compose semantics roots of every ComposeView the activity shows. */
+    fun semanticsRoots(activity: Activity): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is ViewRootForTest) out += view.semanticsOwner.unmergedRootSemanticsNode
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** The first Compose node whose text (or content description) contains [text]. */
+    fun findNode(activity: Activity, text: String): SemanticsNode? {
+        fun matches(node: SemanticsNode) =
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.contains(text) } == true ||
+                node.config.getOrNull(SemanticsProperties.EditableText)?.text?.contains(text) == true
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (matches(node)) node else node.children.firstNotNullOfOrNull { find(it) }
+        return semanticsRoots(activity).firstNotNullOfOrNull { find(it) }
+    }
+
+    /** Clicks what shows [text]: a Compose node (or its nearest clickable ancestor) or a View. */
+    fun click(activity: Activity, text: String): Boolean {
+        var node = findNode(activity, text)
+        while (node != null) {
+            node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return true }
+            node = node.parent
+        }
+        fun findView(view: View): View? {
+            if (view.visibility != View.VISIBLE) return null
+            if (view is TextView && view.text.toString().contains(text)) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view = findView(activity.window.decorView)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view?.performClick() ?: false
+    }
+
+    /** Types [value] into the Compose text field labelled or filled with [label]. */
+    fun type(activity: Activity, label: String, value: String): Boolean {
+        var node = findNode(activity, label)
+        while (node != null) {
+            node.config.getOrNull(SemanticsActions.SetText)?.action?.let { it(AnnotatedString(value)); return true }
+            node = node.parent
+        }
+        return false
+    }
+
     /** Every text the activity shows: TextViews and the Compose semantics tree. */
     fun screenText(activity: Activity): List<String> {
         val out = mutableListOf<String>()
@@ -77,10 +129,10 @@ object TestBackend {
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
             if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-            if (view is ViewRootForTest) walkNode(view.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(activity.window.decorView)
+        semanticsRoots(activity).forEach { walkNode(it) }
         return out
     }
 }

@@ -1,9 +1,9 @@
 package com.cyvitec.cyvitec.settings
 
-import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.activity.ComponentDialog
 import com.cyvitec.cyvitec.R
 import com.cyvitec.cyvitec.core.compose.xmlviews.Orange2PillButton
 import com.cyvitec.cyvitec.core.compose.xmlviews.helpers.ButtonData
@@ -11,7 +11,7 @@ import com.cyvitec.cyvitec.core.compose.xmlviews.helpers.ButtonData
 class MealPlanSettingsIntroDialog(
     context: Context,
     private val continueClick: () -> Unit
-) : Dialog(context) {
+) : ComponentDialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

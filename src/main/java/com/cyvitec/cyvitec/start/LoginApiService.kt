@@ -1,6 +1,7 @@
 package com.cyvitec.cyvitec.start
 
 import com.slack.eithernet.ApiResult
+import com.slack.eithernet.DecodeErrorBody
 import com.cyvitec.cyvitec.api.addDebugLogging
 import com.cyvitec.cyvitec.api.retrofitBuilder
 import com.cyvitec.cyvitec.models.network.CreateUserRequest
@@ -36,12 +37,15 @@ interface LoginApiService {
 
     data class ResetPasswordRequest(val email: String)
 
+    // Callers read the server's error message, so the error body is decoded.
+    @DecodeErrorBody
     @POST("login")
     suspend fun getToken(@Body loginRequest: LoginRequest): ApiResult<TokenResponse, HttpError>
 
     @POST("getTokenUpdated")
     suspend fun updateToken(@Header("Authorization") authHeader: String): ApiResult<TokenResponse, HttpError>
 
+    @DecodeErrorBody
     @POST("users")
     suspend fun createUser(@Body createRequest: CreateUserRequest): ApiResult<CreateUserResponse, HttpError>
 

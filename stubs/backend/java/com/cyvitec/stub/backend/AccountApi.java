@@ -182,7 +182,7 @@ final class AccountApi {
                 if (p.getAsJsonObject().get("id").getAsString().equals(r.seg[2])) product = p.getAsJsonObject();
             }
             if (product == null) throw new Fail(404, "ProductNotFound");
-            if (a.defaultSource == null) throw new Fail(402, "ErrorWithCurrentPaymentSource");
+            if (a.defaultSource == null && product.get("priceInCents").getAsInt() > 0) throw new Fail(402, "ErrorWithCurrentPaymentSource");
             String notes = str(r.obj(), "notes");
             a.user.getAsJsonArray("productPurchases").add(obj("id", s.newId("pur_"), "product_id", r.seg[2],
                     "product_description", product.get("sku").getAsString(), "userid", a.id, "notes", notes == null ? "" : notes));

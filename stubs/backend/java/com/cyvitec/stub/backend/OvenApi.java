@@ -42,10 +42,8 @@ final class OvenApi {
             if (model == null || model.isBlank()) model = "gen2";
             if (!knownModels(b).contains(model)) throw new Fail(400, "UnknownOvenModel");
             String type = str(body, "type");
-            a.ovens.removeIf(o -> o.get("id").getAsString().equals(id));
-            a.ovens.add(obj("id", id, "type", type == null ? "cyvitec" : type, "model", model,
-                    "name", required(body, "name"), "cyvitec", obj("id", id, "agentid", orEmpty(str(body, "agentid", "agentId")),
-                            "deviceid", orEmpty(device), "planid", orEmpty(str(body, "planid", "planId")))));
+            putOven(a, id, type == null ? "cyvitec" : type, model, required(body, "name"), orEmpty(str(body, "agentid", "agentId")),
+                    orEmpty(device), orEmpty(str(body, "planid", "planId")));
             return ok();
         });
         b.on("PUT", "v0/users/*/ovens/*", r -> {
@@ -86,6 +84,8 @@ final class OvenApi {
         b.on("POST", "v1/users/*/ovens/*/cook/start", r -> {
             Account a = r.user(2);
             JsonObject oven = oven(a, r.seg[4]);
+            if (a.offline.contains(r.seg[4])) throw new Fail(409, "OvenOffline");
+            if (a.remoteStartOff.contains(r.seg[4])) throw new Fail(403, "RemoteStartDisabled");
             String barcode = required(r.obj(), "barcode");
             JsonObject routine = a.routines.containsKey(barcode) ? a.routines.get(barcode) : catalogRoutine(s, barcode, oven.get("model").getAsString());
             if (routine == null) throw new Fail(404, "RoutineNotFound");
@@ -116,7 +116,7 @@ final class OvenApi {
             JsonObject oven = oven(a, r.seg[4]);
             String barcode = r.seg[6];
             for (JsonObject link : a.customBarcodes) {
-                if (link.get("user_custom_meal_id").getAsString().equals(barcode)) barcode = link.get("barcode").getAsString();
+                if (link.get("barcode").getAsString().equals(barcode)) barcode = link.get("user_custom_meal_id").getAsString();
             }
             JsonObject routine = a.routines.containsKey(barcode) ? a.routines.get(barcode) : catalogRoutine(s, barcode, oven.get("model").getAsString());
             if (routine == null) throw new Fail(404, "RoutineNotFound");
@@ -139,7 +139,7 @@ final class OvenApi {
         b.on("DELETE", "v1/users/*/cookRoutines/*", r -> {
             Account a = r.user(2);
             if (a.routines.remove(r.seg[4]) == null) throw new Fail(404, "RoutineNotFound");
-            a.customBarcodes.removeIf(l -> l.get("barcode").getAsString().equals(r.seg[4]));
+            a.customBarcodes.removeIf(l -> l.get("user_custom_meal_id").getAsString().equals(r.seg[4]));
             return ok();
         });
         b.on("GET", "v1/users/*/barcodes", r -> {
@@ -152,17 +152,17 @@ final class OvenApi {
             r.user(2).customBarcodes.forEach(out::add);
             return out;
         });
+        // A link as the app writes it: "barcode" is the scanned custom code, "user_custom_meal_id" the recipe's barcode.
         b.on("POST", "v0/users/*/customMealBarcodes", r -> {
             Account a = r.user(2);
-            String scanned = required(r.obj(), "user_custom_meal_id"), barcode = required(r.obj(), "barcode");
-            a.customBarcodes.removeIf(l -> l.get("user_custom_meal_id").getAsString().equals(scanned));
-            a.customBarcodes.add(obj("barcode", barcode, "user_custom_meal_id", scanned));
+            String recipe = required(r.obj(), "user_custom_meal_id"), scanned = required(r.obj(), "barcode");
+            a.customBarcodes.removeIf(l -> l.get("barcode").getAsString().equals(scanned));
+            a.customBarcodes.add(obj("barcode", scanned, "user_custom_meal_id", recipe));
             return ok();
         });
         b.on("DELETE", "v0/users/*/customMealBarcodes", r -> {
             String barcode = required(r.obj(), "barcode");
-            if (!r.user(2).customBarcodes.removeIf(l -> l.get("barcode").getAsString().equals(barcode)
-                    || l.get("user_custom_meal_id").getAsString().equals(barcode))) throw new Fail(404, "BarcodeNotFound");
+            if (!r.user(2).customBarcodes.removeIf(l -> l.get("barcode").getAsString().equals(barcode))) throw new Fail(404, "BarcodeNotFound");
             return ok();
         });
         b.on("POST", "v0/blinkup/tokens", r -> {
@@ -225,6 +225,12 @@ final class OvenApi {
         return true;
     }
 
+    static void putOven(Account a, String id, String type, String model, String name, String agent, String device, String plan) {
+        a.ovens.removeIf(o -> o.get("id").getAsString().equals(id));
+        a.ovens.add(obj("id", id, "type", type, "model", model, "name", name,
+                "cyvitec", obj("id", id, "agentid", agent, "deviceid", device, "planid", plan)));
+    }
+
     private static void endCook(StubBackend b, Account a, String ovenId, String state) {
         a.cook.remove(ovenId);
         stateChanged(b, a, ovenId, "cooking_preset", state);
@@ -248,7 +254,7 @@ final class OvenApi {
         return sb.toString();
     }
 
-    private static JsonObject oven(Account a, String id) {
+    static JsonObject oven(Account a, String id) {
         for (JsonObject o : a.ovens) {
             if (o.get("id").getAsString().equals(id)) return o;
         }

@@ -52,6 +52,8 @@ final class State {
         for (JsonElement t : terms) {
             JsonObject term = t.getAsJsonObject();
             for (JsonElement m : term.getAsJsonArray("meals")) {
+                JsonElement days = m.getAsJsonObject().remove("expirationInDays");
+                if (days != null) m.getAsJsonObject().addProperty("expirationDate", StubBackend.date(today + days.getAsLong() * DAY));
                 meals.put(m.getAsJsonObject().get("id").getAsInt(), m.getAsJsonObject());
                 termOfMeal.put(m.getAsJsonObject().get("id").getAsInt(), term);
             }
@@ -150,6 +152,9 @@ final class State {
         String defaultSource;
         final Map<String, Map<String, Integer>> listings = new HashMap<>();
         final Set<String> coupons = new HashSet<>();
+        /** Ovens that are offline, and ovens whose owner turned remote start off on the oven. */
+        final Set<String> offline = new HashSet<>();
+        final Set<String> remoteStartOff = new HashSet<>();
 
         Account(int id, String password) {
             this.id = id;

@@ -57,7 +57,7 @@ class CyvitecPreferences constructor(
      * to it on [pusherPort] without TLS instead of to the key's cluster.
      */
     val pusherHost: String? get() = getString(pusherHostPref)
-    val pusherPort: Int get() = preferences.getInt(pusherPortPref, 0)
+    val pusherPort: Int get() = getString(pusherPortPref)?.toIntOrNull() ?: 0
 
     /**
      * Only positive ids count. A missing key reads as the default -1, and both -1 and 0 read as
@@ -254,12 +254,10 @@ class CyvitecPreferences constructor(
     fun clearAll() {
         // The environment URLs read by EnvironmentUsecase and the Pusher server are kept, so a
         // logout stays on the same servers.
-        val urls = listOf(cdnUrlPref, v0UrlPref, v1UrlPref, menuServiceUrlPref, pusherHostPref).associateWith { getString(it) }
+        val urls = listOf(cdnUrlPref, v0UrlPref, v1UrlPref, menuServiceUrlPref, pusherHostPref, pusherPortPref).associateWith { getString(it) }
         val editor = preferences.edit()
         editor.clear()
-        val pusherPort = preferences.getInt(pusherPortPref, 0)
         urls.forEach { (key, value) -> if (value != null) editor.putString(key, value) }
-        if (pusherPort != 0) editor.putInt(pusherPortPref, pusherPort)
         editor.apply()
     }
 

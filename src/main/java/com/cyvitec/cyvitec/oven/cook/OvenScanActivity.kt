@@ -173,13 +173,13 @@ class OvenScanActivity : Hilt_OvenScanActivity(R.layout.activity_oven_scan) {
         lifecycleScope.launch {
             // Get the user's list of customized barcodes
             val customizedBarcode = userRecipeUseCase.getUserBarcodes().firstOrNull {
-                // A scanned code that matches a user's custom userMealID is swapped for the
-                // barcode it was linked to. Otherwise the scanned code is used as is.
-                it.userMealID == cleanedBarcode
+                // A scanned code the user linked to one of their recipes (its barcode) is swapped
+                // for that recipe's barcode (userMealID). Otherwise the scanned code is used as is.
+                it.barcode == cleanedBarcode
             }
 
             // If it is a customized barcode, use the barcode it is linked to
-            val barcodeToLoad = customizedBarcode?.barcode ?: cleanedBarcode
+            val barcodeToLoad = customizedBarcode?.userMealID ?: cleanedBarcode
 
             // The type checks use the linked barcode, but the meal ID and the assist target are
             // taken from the scanned code. A null meal ID is passed on as -1.
@@ -198,13 +198,13 @@ class OvenScanActivity : Hilt_OvenScanActivity(R.layout.activity_oven_scan) {
             }
 
             // Check intent routines
-            val barcode = intentRoutineUseCase.getIntentRoutineByBarcode(cleanedBarcode)
-            // Intent routines are looked up by the scanned code, not the linked one.
+            val barcode = intentRoutineUseCase.getIntentRoutineByBarcode(barcodeToLoad)
+            // Intent routines are looked up by the linked recipe's barcode when there is one.
             if (barcode != null) {
                 startActivity(
                     UserRecipeActivity.newRecipeStartIntent(
                         this@OvenScanActivity,
-                        barcode = cleanedBarcode
+                        barcode = barcodeToLoad
                     )
                 )
                 finish()

@@ -24,7 +24,6 @@ import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
 import com.cyvitec.cyvitec.databinding.ActivityOvenRecipeListBinding
 import com.cyvitec.cyvitec.models.network.AssignBarcodeRequest
 import com.cyvitec.cyvitec.models.network.BarcodeRequest
-import com.cyvitec.cyvitec.models.protocols.SimpleCookable
 import com.cyvitec.cyvitec.recipes.OvenRecipeListAdapter
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -60,8 +59,10 @@ class OvenRecipeListActivity : Hilt_OvenRecipeListActivity(R.layout.activity_ove
     lifecycleScope.launch {
       val recipes = userRecipeRepo.loadUserRecipes()
       // The list is reloaded and a new adapter is set on every resume, so changes made after
-      // opening a recipe's details appear when the user returns.
-      viewBinding.listRecyclerView.adapter = OvenRecipeListAdapter(recipes, ::viewDetails)
+      // opening a recipe's details appear when the user returns. Opened to assign a scanned
+      // barcode, a tap links the barcode to the tapped recipe instead.
+      viewBinding.listRecyclerView.adapter =
+        OvenRecipeListAdapter(recipes, if (intent.hasExtra(barcodeToAssignKey)) assignCookable else ::viewDetails)
     }
   }
 
@@ -90,7 +91,7 @@ class OvenRecipeListActivity : Hilt_OvenRecipeListActivity(R.layout.activity_ove
    * If that barcode is already assigned, the user is asked to confirm
    * before the old link is removed and the new one is made.
    */
-  private val assignCookable: (SimpleCookable) -> Unit = { selectedCookable ->
+  private val assignCookable: (String) -> Unit = { selectedBarcode ->
     lifecycleScope.launch {
       // Nothing to assign without a barcode in the intent
       val barcodeToAssign = intent.getStringExtra(barcodeToAssignKey) ?: return@launch
@@ -102,7 +103,7 @@ class OvenRecipeListActivity : Hilt_OvenRecipeListActivity(R.layout.activity_ove
         barcodeAssignment.barcode == barcodeToAssign
       }
       if (existingBarcode == null) {
-        assignBarcodeToRecipe(barcodeToAssign, selectedCookable.barcode)
+        assignBarcodeToRecipe(barcodeToAssign, selectedBarcode)
       } else {
         // Falls back to a generic cook cycle name when the barcode matches no known routine.
         val cookName = intentRoutineUseCase.getIntentRoutineByBarcode(barcodeToAssign)?.title
@@ -118,7 +119,7 @@ class OvenRecipeListActivity : Hilt_OvenRecipeListActivity(R.layout.activity_ove
               // The new link is made only after the old one is removed; if removal fails, the
               // barcode is left as it was and an error is shown.
               when (result) {
-                is ApiResult.Success -> assignBarcodeToRecipe(barcodeToAssign, selectedCookable.barcode)
+                is ApiResult.Success -> assignBarcodeToRecipe(barcodeToAssign, selectedBarcode)
                 is ApiResult.Failure -> showSimpleError(R.string.remove_barcode_error)
               }
               // The dialog closes only after the requests finish, whether they succeeded or
