@@ -25,7 +25,6 @@ import com.cyvitec.cyvitec.models.network.PushTokenRequest
 import com.cyvitec.cyvitec.models.network.PushTokenResponse
 import com.cyvitec.cyvitec.models.network.RegisterCyvitecRequest
 import com.cyvitec.cyvitec.models.network.TermSkipRequest
-import com.cyvitec.cyvitec.models.network.UpdateUserRequest
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -166,7 +165,9 @@ interface CyvitecApiService {
     @PUT("users/{userId}")
     suspend fun updateUser(
         @Path("userId") userId: Int,
-        @Body body: UpdateUserRequest
+        // An UpdateUserRequest; typed Any so that Gson writes the runtime class's fields (the
+        // interface itself has none, and the body went out as {}).
+        @Body body: Any
     ): ApiResult<User, HttpError>
 
     @GET("users/{userId}/ovens/{deviceID}/cook/history")

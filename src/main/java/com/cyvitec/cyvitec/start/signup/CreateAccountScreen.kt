@@ -20,7 +20,6 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.withFrameNanos
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -314,11 +313,7 @@ fun CreateAccountDetailsContent(viewModel: CreateAccountViewModel, scrollState: 
     val height = keyboardInsets.getBottom(density)
     // Keyed on Unit, so focus moves to the email field once, when this step first enters
     // composition.
-    // One frame is awaited first, so the field is laid out before focus asks autofill for it.
-    LaunchedEffect(Unit) {
-        withFrameNanos { }
-        focusRequester.requestFocus()
-    }
+    LaunchedEffect(Unit) { focusRequester.requestFocus() }
     val coroutineScope = rememberCoroutineScope()
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         Text(stringResource(R.string.create_account), style = cyvitecTypography.h1)

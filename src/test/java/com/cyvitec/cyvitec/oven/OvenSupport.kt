@@ -1,0 +1,133 @@
+package com.cyvitec.cyvitec.oven
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import androidx.test.core.app.ActivityScenario
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import com.cyvitec.cyvitec.TestBackend
+import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.provider.Settings
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+
+/** Oven-area test helpers: the signed-in user's calls to the backend replacement, and dialogs. */
+object OvenSupport {
+    private val http = OkHttpClient()
+    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(TestBackend.context)
+
+    /** Calls the backend as the signed-in user (path under the base URL, e.g. "v0/users/1/ovens"). */
+    fun call(method: String, path: String, body: String? = null): com.google.gson.JsonElement {
+        val request = Request.Builder().url(TestBackend.server.baseUrl() + path)
+            .header("Authorization", "Bearer " + prefs.getString(CyvitecPreferences.jwtTokenPref, ""))
+            .method(method, body?.toRequestBody("application/json".toMediaType()))
+            .build()
+        http.newCall(request).execute().use { r ->
+            val text = r.body!!.string()
+            check(r.isSuccessful) { "$method $path -> ${r.code} $text" }
+            return JsonParser.parseString(text.ifEmpty { "null" })
+        }
+    }
+
+    /** A paired oven: on the backend, and its id stored as a finished pairing leaves it. Returns the oven id. */
+    fun pairOven(userId: Int, deviceId: String = "dev${System.nanoTime()}"): String {
+        call("POST", "v0/users/$userId/ovens",
+            """{"type":"cyvitec","name":"Kitchen","deviceid":"$deviceId","planid":"p1","agentid":"ag$deviceId","model":"gen2"}""")
+        prefs.edit().putString(CyvitecPreferences.ovenIdPref, deviceId).putString(CyvitecPreferences.ovenNamePref, "Kitchen").commit()
+        return deviceId
+    }
+
+    fun cookStatus(userId: Int, ovenId: String) =
+        call("GET", "v0/users/$userId/ovens/$ovenId/cook/status").asJsonObject
+
+    /** A cook routine saved on the backend (as the editor saves one); returns its barcode. */
+    fun saveRoutine(userId: Int, title: String): String =
+        call("POST", "v1/users/$userId/cookRoutines",
+            """{"title":"$title","routine":{"routine":[{"mode":"bake","temperature":350,"time":600}]}}""")
+            .asJsonObject["barcode"].asString
+
+    /**
+     * Runs [block] on the launched activity, then closes it. Animations are off (the phone's "remove animations"
+     * setting), so an endless one (a loading spinner) does not keep the looper busy.
+     */
+    fun <A : Activity> launch(intent: Intent, block: (A) -> Unit) {
+        Settings.Global.putFloat(TestBackend.context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        ActivityScenario.launch<A>(intent).use { s -> s.onActivity { block(it) } }
+    }
+
+    fun <A : Activity> launch(type: Class<A>, block: (A) -> Unit) = launch(Intent(TestBackend.context, type), block)
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Clicks what shows [text] in the showing dialog: a Compose node (or its clickable ancestor) or a View. */
+    fun clickInDialog(text: String): Boolean {
+        val root = latestDialog()?.window?.decorView ?: return false
+        fun roots(v: View): List<SemanticsNode> = when {
+            v.visibility != View.VISIBLE -> emptyList()
+            v is ViewRootForTest -> listOf(v.semanticsOwner.unmergedRootSemanticsNode)
+            v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n
+            else n.children.firstNotNullOfOrNull { find(it) }
+        var node = roots(root).firstNotNullOfOrNull { find(it) }
+        while (node != null) {
+            node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return true }
+            node = node.parent
+        }
+        return clickDialog(text)
+    }
+
+    fun dialogTexts(): List<String> {
+        val root = latestDialog()?.window?.decorView ?: return emptyList()
+        val out = mutableListOf<String>()
+        fun walkNode(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            n.children.forEach { walkNode(it) }
+        }
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView) out += v.text.toString()
+            if (v is ViewRootForTest) walkNode(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(root)
+        return out
+    }
+
+    fun dialogText(): String = dialogTexts().joinToString(" | ")
+
+    /** Clicks the button of the showing dialog whose text is [text]. */
+    fun clickDialog(text: String): Boolean {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString().equals(text, ignoreCase = true) && v.isClickable -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        // An AlertDialog hands a button's click to its listener through the main looper.
+        return (latestDialog()?.window?.decorView?.let(::find)?.performClick() ?: false)
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+}

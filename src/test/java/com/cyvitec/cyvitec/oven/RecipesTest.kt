@@ -1,0 +1,235 @@
+package com.cyvitec.cyvitec.oven
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.widget.EditText
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.cyvitec.cyvitec.MainActivity
+import com.cyvitec.cyvitec.R
+import com.cyvitec.cyvitec.TestBackend
+import com.cyvitec.cyvitec.TestBackend.click
+import com.cyvitec.cyvitec.TestBackend.screenText
+import com.cyvitec.cyvitec.TestBackend.waitFor
+import com.cyvitec.cyvitec.oven.OvenSupport.call
+import com.cyvitec.cyvitec.oven.OvenSupport.clickDialog
+import com.cyvitec.cyvitec.oven.OvenSupport.clickInDialog
+import com.cyvitec.cyvitec.oven.OvenSupport.dialogTexts
+import com.cyvitec.cyvitec.oven.OvenSupport.launch
+import com.cyvitec.cyvitec.recipes.assist.AssistDetailActivity
+import com.cyvitec.cyvitec.recipes.assist.AssistListActivity
+import com.cyvitec.cyvitec.recipes.barcode.BarcodeScanActivity
+import com.cyvitec.cyvitec.recipes.search.TypeSearchActivity
+import com.cyvitec.cyvitec.recipes.user.RecipeListActivity
+import com.cyvitec.cyvitec.recipes.user.UserRecipeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(AndroidJUnit4::class)
+class RecipesTest {
+
+    private fun routines(user: Int) = call("GET", "v1/users/$user/barcodes").asJsonArray.map { it.asJsonObject["title"].asString }
+
+    private fun routine(user: Int, title: String) =
+        call("GET", "v1/users/$user/barcodes").asJsonArray.first { it.asJsonObject["title"].asString == title }.asJsonObject["barcode"].asString
+
+    private fun steps(user: Int, oven: String, barcode: String) =
+        call("GET", "v1/users/$user/oven/$oven/intentRoutine/$barcode").asJsonObject["routine"].asJsonObject["routine"].asJsonArray
+            .map { it.asJsonObject["mode"].asString }
+
+    private fun addStep(a: Activity, mode: String) {
+        assertTrue(click(a, "Add step"))
+        assertTrue(waitFor { dialogTexts().contains(mode) })
+        assertTrue(clickInDialog(mode))
+        assertTrue(clickInDialog("Add Step"))
+        waitFor(300) { false }
+    }
+
+    @Test
+    fun favouriteChefRecipeShowsOnCookingTab() {
+        TestBackend.signIn()
+        shadowOf(TestBackend.context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        launch<Activity>(AssistDetailActivity.getStartIntent(TestBackend.context, "ASSIST-2")) { a ->
+            assertTrue(waitFor { screenText(a).contains("salmon fillet") })
+            a.findViewById<android.view.View>(R.id.favoriteButton).performClick()
+            waitFor(500) { false }
+        }
+        launch<Activity>(MainActivity.intentToStartFragment(TestBackend.context, "cooking_frag_key")) { a ->
+            assertTrue(waitFor { screenText(a).contains("salmon fillet") })
+            assertTrue(!screenText(a).contains("roasted vegetables"))
+            assertTrue(click(a, "salmon fillet"))
+            assertEquals(AssistDetailActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
+        }
+    }
+
+    @Test
+    fun chefRecipeDetailFavouritesAndDuplicates() {
+        TestBackend.signIn()
+        launch<Activity>(AssistDetailActivity.getStartIntent(TestBackend.context, "ASSIST-1")) { a ->
+            assertTrue(waitFor { screenText(a).contains("roasted vegetables") })
+            a.findViewById<android.view.View>(R.id.favoriteButton).performClick()
+            waitFor(500) { false }
+        }
+        launch<Activity>(RecipeListActivity.startIntent(TestBackend.context, RecipeListActivity.DisplayType.FAVORITES)) { a ->
+            assertTrue(waitFor { screenText(a).contains("Roasted Vegetables") })
+        }
+        launch<Activity>(AssistDetailActivity.getStartIntent(TestBackend.context, "ASSIST-1")) { a ->
+            assertTrue(waitFor { screenText(a).contains("roasted vegetables") })
+            shadowOf(a).clickMenuItem(R.id.duplicateItem)
+            assertTrue(waitFor { shadowOf(a).peekNextStartedActivity() != null })
+            val next = shadowOf(a).nextStartedActivity
+            assertEquals(UserRecipeActivity::class.java.name, next.component?.className)
+            assertEquals("ASSIST-1", next.getStringExtra("com.cyvitec.cyvitec.barcode"))
+        }
+    }
+
+    @Test
+    fun assistListShowsGivenRecipes() {
+        TestBackend.signIn()
+        launch<Activity>(AssistListActivity.getStartIntent(TestBackend.context, listOf("ASSIST-2"), "Fish night")) { a ->
+            assertTrue(waitFor { screenText(a).contains("salmon fillet") })
+            assertTrue(screenText(a).contains("Fish night") && !screenText(a).contains("roasted vegetables"))
+            assertTrue(click(a, "salmon fillet"))
+            assertEquals(AssistDetailActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
+        }
+    }
+
+    @Test
+    fun searchFindsRecipesAndGroceries() {
+        TestBackend.signIn()
+        launch(TypeSearchActivity::class.java) { a ->
+            val search = a.findViewById<SearchView>(R.id.typeActivitySearch)
+            assertTrue(waitFor { search.isShown })
+            search.setQuery("salmon", false)
+            assertTrue(waitFor { screenText(a).contains("salmon fillet") })
+            assertTrue(!screenText(a).contains("roasted vegetables"))
+            search.setQuery("fries", false)
+            assertTrue(waitFor { screenText(a).contains("Acme Crispy Fries") })
+            assertTrue(click(a, "Acme Crispy Fries"))
+            assertTrue(waitFor { dialogTexts().any { it.contains("Crispy Fries") } })
+        }
+    }
+
+    @Test
+    fun recipeListsShowMineAndRecent() {
+        val user = TestBackend.signIn()
+        val oven = OvenSupport.pairOven(user)
+        OvenSupport.saveRoutine(user, "zucchini bake")
+        call("POST", "v1/users/$user/ovens/$oven/cook/start", """{"barcode":"133A254|104|00000001"}""")
+        launch<Activity>(RecipeListActivity.startIntent(TestBackend.context, RecipeListActivity.DisplayType.MY_RECIPES)) { a ->
+            assertTrue(waitFor { screenText(a).contains("Zucchini Bake") })
+            assertTrue(click(a, "Zucchini Bake"))
+            assertEquals(UserRecipeActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
+        }
+        launch<Activity>(RecipeListActivity.startIntent(TestBackend.context, RecipeListActivity.DisplayType.RECENTS)) { a ->
+            assertTrue(waitFor { screenText(a).contains("Chicken Tikka") })
+        }
+    }
+
+    @Test
+    fun editorBuildsStepsAndSavesNewCycle() {
+        val user = TestBackend.signIn()
+        val oven = OvenSupport.pairOven(user)
+        launch<Activity>(UserRecipeActivity.newRecipeStartIntent(TestBackend.context)) { a ->
+            assertTrue(waitFor { screenText(a).contains("Add step") })
+            addStep(a, "Bake")
+            addStep(a, "Steam")
+            addStep(a, "Air Fry")
+            assertTrue(waitFor { screenText(a).containsAll(listOf("Bake", "Steam", "Air Fry")) })
+            // Edit: the Steam step becomes Toast.
+            assertTrue(click(a, "Steam"))
+            assertTrue(waitFor { dialogTexts().contains("Toast") })
+            clickInDialog("Toast"); clickInDialog("Add Step")
+            assertTrue(waitFor { screenText(a).contains("Toast") && !screenText(a).contains("Steam") })
+            // Delete the Bake step (first row), then drag Air Fry above Toast.
+            assertTrue(click(a, "Delete"))
+            assertTrue(waitFor { !screenText(a).contains("Bake") })
+            val list = a.findViewById<RecyclerView>(R.id.cookingRecyclerView)
+            val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
+            val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+            callback.onMove(list, list.findViewHolderForAdapterPosition(1)!!, list.findViewHolderForAdapterPosition(0)!!)
+            waitFor(800) { false }
+            shadowOf(a).clickMenuItem(R.id.save)
+            assertTrue(clickDialog("Save"))
+            assertTrue(waitFor { routines(user).contains("New Recipe") })
+        }
+        assertEquals(listOf("airfry", "toast"), steps(user, oven, routine(user, "New Recipe")))
+    }
+
+    @Test
+    fun editorRenamesFavouritesDuplicatesAndDeletes() {
+        val user = TestBackend.signIn()
+        OvenSupport.pairOven(user)
+        val barcode = OvenSupport.saveRoutine(user, "Weeknight Bake")
+        launch<Activity>(UserRecipeActivity.newRecipeStartIntent(TestBackend.context, barcode = barcode)) { a ->
+            assertTrue(waitFor { screenText(a).contains("Weeknight Bake") })
+            assertTrue(click(a, "Favorite"))
+            shadowOf(a).clickMenuItem(R.id.userRecipeEditNameMenuItem)
+            assertTrue(waitFor { OvenSupport.latestDialog()?.findViewById<EditText>(R.id.renameModalNameTextView) != null })
+            OvenSupport.latestDialog()!!.findViewById<EditText>(R.id.renameModalNameTextView).setText("Sunday Bake")
+            assertTrue(clickDialog("Update"))
+            shadowOf(a).clickMenuItem(R.id.save)
+            assertTrue(clickDialog("Save"))
+            assertTrue(waitFor { routines(user) == listOf("Sunday Bake") })
+            shadowOf(a).clickMenuItem(R.id.userRecipeDuplicateMenuItem)
+            assertTrue(waitFor { screenText(a).contains("Sunday Bake Copy") })
+            shadowOf(a).clickMenuItem(R.id.save)
+            assertTrue(clickDialog("Save"))
+            assertTrue(waitFor { routines(user).sorted() == listOf("Sunday Bake", "Sunday Bake Copy") })
+        }
+        launch<Activity>(UserRecipeActivity.newRecipeStartIntent(TestBackend.context, barcode = barcode)) { a ->
+            assertTrue(waitFor { screenText(a).contains("Unfavorite") })
+            shadowOf(a).clickMenuItem(R.id.userRecipeDeleteMenuItem)
+            assertTrue(waitFor { a.isFinishing })
+        }
+        assertEquals(listOf("Sunday Bake Copy"), routines(user))
+    }
+
+    @Test
+    fun editorAssignsAndRemovesBarcodeAndCooks() {
+        val user = TestBackend.signIn()
+        val oven = OvenSupport.pairOven(user)
+        val barcode = OvenSupport.saveRoutine(user, "Pizza Night")
+        launch<UserRecipeActivity>(UserRecipeActivity.newRecipeStartIntent(TestBackend.context, barcode = barcode)) { a ->
+            assertTrue(waitFor { screenText(a).contains("Pizza Night") })
+            shadowOf(a).clickMenuItem(R.id.userRecipeAssignMenuItem)
+            assertTrue(waitFor { shadowOf(a).peekNextStartedActivityForResult() != null })
+            val scan = shadowOf(a).nextStartedActivityForResult
+            assertEquals(BarcodeScanActivity::class.java.name, scan.intent.component?.className)
+            shadowOf(a).receiveResult(scan.intent, Activity.RESULT_OK,
+                android.content.Intent().putExtra(BarcodeScanActivity.FOUND_BARCODE_KEY, "036000291452"))
+            assertTrue(waitFor { call("GET", "v0/users/$user/customMealBarcodes").asJsonArray.size() == 1 })
+            val link = call("GET", "v0/users/$user/customMealBarcodes").asJsonArray[0].asJsonObject
+            assertEquals(barcode, link["user_custom_meal_id"].asString)
+            assertEquals("036000291452", link["barcode"].asString)
+            shadowOf(a).clickMenuItem(R.id.userRecipeAssignMenuItem)
+            assertTrue(waitFor { call("GET", "v0/users/$user/customMealBarcodes").asJsonArray.size() == 0 })
+            assertTrue(click(a, "Cook"))
+            assertTrue(waitFor { OvenSupport.dialogText().contains("Ready to start") })
+            assertEquals(barcode, OvenSupport.cookStatus(user, oven)["barcode"].asString)
+        }
+    }
+
+    @Test
+    fun addStepSheetKeepsModeTimeLimit() {
+        TestBackend.signIn()
+        launch<Activity>(UserRecipeActivity.newRecipeStartIntent(TestBackend.context)) { a ->
+            assertTrue(waitFor { screenText(a).contains("Add step") })
+            addStep(a, "Toast")
+            addStep(a, "Toast")
+            // Toast allows 10 minutes in all; a third 5-minute toast step is refused and the sheet stays.
+            assertTrue(click(a, "Add step"))
+            assertTrue(waitFor { dialogTexts().contains("Toast") })
+            clickInDialog("Toast"); clickInDialog("Add Step")
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Total time can't exceed"))
+            assertTrue(dialogTexts().contains("Cook mode"))
+        }
+    }
+}
