@@ -29,8 +29,15 @@ class AppStart {
             var next: Intent? = null
             scenario.onActivity { activity ->
                 TestBackend.waitFor(3_000) { shadowOf(activity).peekNextStartedActivity() != null }
+                var title = activity.javaClass.simpleName
+                if (activity is MainActivity) {
+                    // The start tab fills from the backend once its loading text has gone.
+                    val loading = activity.getString(R.string.menu_loading)
+                    TestBackend.waitFor(10_000) { TestBackend.screenText(activity).let { t -> t.size > 4 && t.none { it.contains(loading) } } }
+                    title += " (start tab: ${activity.supportFragmentManager.findFragmentById(R.id.mainFrameLayout)?.javaClass?.simpleName})"
+                }
                 TestBackend.waitFor(1_000) { false }
-                println("== ${activity.javaClass.simpleName}")
+                println("== $title")
                 TestBackend.screenText(activity).distinct().forEach { println("   $it") }
                 next = shadowOf(activity).nextStartedActivity
             }

@@ -17,6 +17,7 @@ import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
 import com.cyvitec.stub.backend.StubBackend
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import androidx.startup.InitializationProvider
 import android.os.Looper
 import java.time.Duration
@@ -43,6 +44,19 @@ object TestBackend {
             .putString(CyvitecPreferences.pusherHostPref, "127.0.0.1")
             .putString(CyvitecPreferences.pusherPortPref, server.pusherPort().toString())
             .commit()
+        // Animations off, as on a test device: an endless spinner animation would otherwise never let the looper idle.
+        android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
+
+    /** Calls the backend as user [userId] (a fresh token); the status code and the body. */
+    fun api(userId: Int, method: String, path: String, body: String? = null): Pair<Int, String> {
+        val c = java.net.URL(server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", "Bearer " + server.issueToken(userId, System.currentTimeMillis() / 1000 + 3600))
+        c.setRequestProperty("Content-Type", "application/json")
+        if (body != null) { c.doOutput = true; c.outputStream.use { it.write(body.toByteArray()) } }
+        val code = c.responseCode
+        return code to ((if (code < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText() ?: "")
     }
 
     /** Creates an account on the backend and stores its token, as a finished login does. */
@@ -67,15 +81,27 @@ object TestBackend {
         return done()
     }
 
-    /** The Compose semantics roots of every ComposeView the activity shows. */
+    /** The activity's window and every dialog window showing over it (sheets, alerts, Compose dialogs). */
+    fun windows(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+    /** The Compose semantics roots of every ComposeView the activity and its dialogs show. */
     fun semanticsRoots(activity: Activity): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
-            if (view is ViewRootForTest) out += view.semanticsOwner.unmergedRootSemanticsNode
+            if (view is ViewRootForTest) {
+                // Windows are not drawn here, and Compose lays out content changed in place only when drawn: lay it out.
+                if (view.hasPendingMeasureOrLayout) view.view.run {
+                    forceLayout()
+                    measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+                    layout(left, top, right, bottom)
+                }
+                out += view.semanticsOwner.unmergedRootSemanticsNode
+            }
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        windows(activity).forEach { walk(it) }
         return out
     }
 
@@ -103,7 +129,7 @@ object TestBackend {
             if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i))?.let { return it }
             return null
         }
-        var view = findView(activity.window.decorView)
+        var view = windows(activity).asReversed().firstNotNullOfOrNull { findView(it) }
         while (view != null && !view.isClickable) view = view.parent as? View
         return view?.performClick() ?: false
     }
@@ -131,7 +157,7 @@ object TestBackend {
             if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        windows(activity).forEach { walk(it) }
         semanticsRoots(activity).forEach { walkNode(it) }
         return out
     }

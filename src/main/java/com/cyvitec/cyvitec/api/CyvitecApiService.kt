@@ -99,12 +99,14 @@ interface CyvitecApiService {
      * Parameters are in a different order from the path. Binding is by name, so callers pass
      * cardId first.
      */
+    @DecodeErrorBody()
     @PUT("users/{userID}/giftCard/{cardID}")
     suspend fun redeemGiftCard(
         @Path("cardID") cardId: String,
         @Path("userID") userID: Int,
     ): ApiResult<GenericResponse, HttpError>
 
+    @DecodeErrorBody()
     @GET("giftCards/{cardID}/validate")
     suspend fun validateGiftCard(
         @Path("cardID") cardId: String,
@@ -113,6 +115,7 @@ interface CyvitecApiService {
     /**
      * The coupon SKU goes in the path and is URL-encoded. The request body carries the rest.
      */
+    @DecodeErrorBody()
     @PUT("users/{userID}/coupon/{SKU}")
     suspend fun applyCoupon(
         @Path("userID") userID: Int,

@@ -204,6 +204,7 @@ interface CyvitecApiV1Service {
         @Path("routineBarcode") routineBarcode: String
     ): ApiResult<IntentRoutineWrapper, HttpError>
     
+    @DecodeErrorBody
     @POST("users/{userId}/ovens/{ovenId}/cook/start")
     suspend fun cookByBarcode(
         @Path("userId") userId: Int,

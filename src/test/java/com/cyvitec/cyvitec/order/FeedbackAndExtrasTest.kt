@@ -42,7 +42,6 @@ class FeedbackAndExtrasTest {
 
     @Test
     fun fiveStarRatingSheetFromADeepLink() {
-        OrderTestSetup.animationsOff()
         TestBackend.signIn()
         PreferenceManager.getDefaultSharedPreferences(TestBackend.context).edit()
             .putString("deepLink", Uri.parse("https://app.example/starRatingPrompt").buildUpon().appendQueryParameter("id", "p1")
@@ -74,7 +73,6 @@ class FeedbackAndExtrasTest {
 
     @Test
     fun tutorialScreenShowsItsPages() {
-        OrderTestSetup.animationsOff()
         TestBackend.pointApp()
         ActivityScenario.launch<TutorialDetailActivity>(
             TutorialDetailActivity.tutorialDetailStartIntent(TestBackend.context, "basketvala_oven_setup")

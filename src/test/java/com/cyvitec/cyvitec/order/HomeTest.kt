@@ -6,7 +6,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyvitec.cyvitec.MainActivity
 import com.cyvitec.cyvitec.TestBackend
 import com.cyvitec.cyvitec.TestBackend.waitFor
-import com.cyvitec.cyvitec.order.OrderTestSetup.call
+import com.cyvitec.cyvitec.TestBackend.api
 import com.cyvitec.cyvitec.order.OrderTestSetup.select
 import com.cyvitec.cyvitec.order.OrderTestSetup.shows
 import com.cyvitec.cyvitec.order.OrderTestSetup.splash
@@ -30,7 +30,7 @@ class HomeTest {
     private fun home(block: (MainActivity) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { s -> s.onActivity(block) }
 
     /** A plan preference on record, so the home tab skips the meal-plan-settings intro dialog (settings). */
-    private fun keepPlanPrefs(u: Int) = call(u, "PUT", "v1/users/$u/subscriptionPreferences", """{"doNotReplace":false}""")
+    private fun keepPlanPrefs(u: Int) = api(u, "PUT", "v1/users/$u/subscriptionPreferences", """{"doNotReplace":false}""")
 
     @Test
     fun myOrdersShowsTermCardsAndPastOrders() {
@@ -57,7 +57,7 @@ class HomeTest {
     @Test
     fun unskipFromHome() {
         val u = subscriber()
-        call(u, "PUT", "v0/users/$u/subscription/skip", """{"termid":1002}""")
+        api(u, "PUT", "v0/users/$u/subscription/skip", """{"termid":1002}""")
         keepPlanPrefs(u)
         splash()
         home { a ->
@@ -72,7 +72,7 @@ class HomeTest {
     fun permanentUpTierFromHome() {
         val u = subscriber()
         // this week's box is bigger than the plan
-        assertEquals(200, call(u, "POST", "v1/users/$u/termStatus", """{"termid":1001,"subscriptionTypeID":"plan-6"}""").first)
+        assertEquals(200, api(u, "POST", "v1/users/$u/termStatus", """{"termid":1001,"subscriptionTypeID":"plan-6"}""").first)
         splash()
         home { a ->
             assertTrue(shows(a, "Want 6 meals every week?"))
@@ -86,14 +86,12 @@ class HomeTest {
 
     @Test
     fun signUpBannerForAUserWithoutAPlan() {
-        OrderTestSetup.animationsOff()
         TestBackend.signIn()
         // an oven on record: the home tab then offers the sign-up banner instead of the connect-oven one
         PreferenceManager.getDefaultSharedPreferences(TestBackend.context).edit().putString("ovenId", "oven-1").commit()
         splash()
         home { a ->
             assertTrue(shows(a, "Chef-made meals, cooked by your oven"))
-            assertTrue(shows(a, "Our current menu") || true)
             assertTrue(tap(a, "Sign up"))
             assertNotNull(shadowOf(a).nextStartedActivity?.component)
         }

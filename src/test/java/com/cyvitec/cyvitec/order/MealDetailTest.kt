@@ -7,10 +7,13 @@ import com.cyvitec.cyvitec.R
 import com.cyvitec.cyvitec.TestBackend
 import com.cyvitec.cyvitec.TestBackend.screenText
 import com.cyvitec.cyvitec.TestBackend.waitFor
-import com.cyvitec.cyvitec.order.OrderTestSetup.call
+import com.cyvitec.cyvitec.TestBackend.api
 import com.cyvitec.cyvitec.order.OrderTestSetup.subscriber
 import com.cyvitec.cyvitec.order.mealdetails.MealDetailActivity
 import com.cyvitec.cyvitec.recipes.user.UserRecipeActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,24 +35,28 @@ class MealDetailTest {
     }
 
     @Test
-    fun detailShowsTagsSectionsAndStory() {
+    fun detailShowsTagsSectionsStoryAndEnjoyBefore() {
         subscriber()
         detail(103) { a ->
-            val text = screenText(a) + OrderTestSetup.texts(a)
+            val text = screenText(a)
             // tags row: the cook time of the meal's routine and the Premium banner
             listOf("12:00 min", "Premium", "Steak Frites", "with herb butter and crispy fries", "Premium", "Nutrition", "In the box", "Ingredients", "Allergens")
                 .forEach { assertTrue(it, text.any { t -> t.contains(it) }) }
         }
+        // a meal of term 1002 keeps until the backend's today + 9 days
+        val day = 24 * 3600 * 1000L
+        val date = SimpleDateFormat("E, MMMM d", Locale.US).format(Date(System.currentTimeMillis() / day * day + 9 * day))
+        detail(201) { a -> assertTrue(waitFor { screenText(a).contains("Enjoy before $date") }) }
     }
 
     @Test
     fun cookThisMealStartsTheOven() {
         val u = subscriber()
-        assertEquals(200, call(u, "POST", "v0/users/$u/ovens", """{"name":"Kitchen","deviceid":"dev-$u","model":"gen2"}""").first)
+        assertEquals(200, api(u, "POST", "v0/users/$u/ovens", """{"name":"Kitchen","deviceid":"dev-$u","model":"gen2"}""").first)
         PreferenceManager.getDefaultSharedPreferences(TestBackend.context).edit().putString("ovenId", "dev-$u").commit()
         detail(101) { a ->
             assertTrue(OrderTestSetup.tap(a, "Cook"))
-            assertTrue(waitFor { call(u, "GET", "v0/users/$u/ovens/dev-$u/cook/status").second.contains("101") })
+            assertTrue(waitFor { api(u, "GET", "v0/users/$u/ovens/dev-$u/cook/status").second.contains("101") })
         }
     }
 

@@ -8,7 +8,6 @@ import com.cyvitec.cyvitec.order.OrderTestSetup.node
 import com.cyvitec.cyvitec.order.OrderTestSetup.shows
 import com.cyvitec.cyvitec.order.OrderTestSetup.subscriber
 import com.cyvitec.cyvitec.order.OrderTestSetup.tap
-import com.cyvitec.cyvitec.order.OrderTestSetup.texts
 import com.cyvitec.cyvitec.order.filter.FilterActivity
 import android.app.Activity
 import com.cyvitec.cyvitec.order.OrderTestSetup.clickablesNear

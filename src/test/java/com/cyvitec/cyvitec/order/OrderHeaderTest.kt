@@ -5,8 +5,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.findNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyvitec.cyvitec.R
+import com.cyvitec.cyvitec.TestBackend
 import com.cyvitec.cyvitec.TestBackend.waitFor
-import com.cyvitec.cyvitec.order.OrderTestSetup.call
+import com.cyvitec.cyvitec.TestBackend.api
 import com.cyvitec.cyvitec.order.OrderTestSetup.clickNear
 import com.cyvitec.cyvitec.order.OrderTestSetup.menu
 import com.cyvitec.cyvitec.order.OrderTestSetup.node
@@ -17,9 +18,9 @@ import com.cyvitec.cyvitec.order.OrderTestSetup.subscriber
 import com.cyvitec.cyvitec.order.OrderTestSetup.subscription
 import com.cyvitec.cyvitec.order.OrderTestSetup.tap
 import com.cyvitec.cyvitec.order.OrderTestSetup.termStatus
-import com.cyvitec.cyvitec.order.OrderTestSetup.texts
 import com.cyvitec.cyvitec.order.OrderTestSetup.waitDialog
 import com.cyvitec.cyvitec.settings.confirmationdialogs.SelectionConfirmBottomSheet
+import com.cyvitec.cyvitec.settings.subscription.SubscriptionIntroActivity
 import com.cyvitec.cyvitec.settings.subscription.compose.weekoverweek.WeekOverWeekActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -46,9 +47,19 @@ class OrderHeaderTest {
     }
 
     @Test
+    fun signUpFromTheHeaderWithoutAPlan() {
+        TestBackend.signIn()
+        menu { a ->
+            assertTrue(shows(a, "No meal plan"))
+            assertTrue(tap(a, "Sign up"))
+            assertEquals(SubscriptionIntroActivity::class.java.name, shadowOf(a).nextStartedActivity?.component?.className)
+        }
+    }
+
+    @Test
     fun unskipFromTheHeader() {
         val u = subscriber()
-        call(u, "PUT", "v0/users/$u/subscription/skip", """{"termid":1001}""")
+        api(u, "PUT", "v0/users/$u/subscription/skip", """{"termid":1001}""")
         menu { a ->
             assertTrue(shows(a, "Unskip"))
             assertTrue(tap(a, "Unskip"))
@@ -60,7 +71,7 @@ class OrderHeaderTest {
     @Test
     fun resumePausedPlanFromTheHeader() {
         val u = subscriber()
-        assertEquals(200, call(u, "PUT", "v1/users/$u/subscription/pause", "{}").first)
+        assertEquals(200, api(u, "PUT", "v1/users/$u/subscription/pause", "{}").first)
         menu { a ->
             assertTrue(shows(a, "Resume plan"))
             assertTrue(tap(a, "Resume plan"))
@@ -113,7 +124,8 @@ class OrderHeaderTest {
             assertTrue(shows(a, "Next delivery: 6 meals"))
             assertTrue(tap(a, "OK") || tap(a, "Ok"))
             assertTrue(clickNear(a, "Mushroom Risotto", "Add meal"))
-            assertTrue(waitFor { selected(u, 1001).size == 4 && node(a, "6/6") != null || node(a, "Update box size") != null })
+            // both extras held in the app until the plan changes: the header counts against the next plan
+            assertTrue(shows(a, "6/6") && selected(u, 1001).size == 4)
             assertTrue(tap(a, "Update box size"))
             assertTrue(waitFor { selected(u, 1001).size == 6 })
             assertEquals("plan-6", termStatus(u, 1001)["subscriptionType"].asJsonObject["id"].asString)

@@ -7,7 +7,7 @@ import com.cyvitec.cyvitec.TestBackend.click
 import com.cyvitec.cyvitec.TestBackend.findNode
 import com.cyvitec.cyvitec.TestBackend.screenText
 import com.cyvitec.cyvitec.TestBackend.waitFor
-import com.cyvitec.cyvitec.order.OrderTestSetup.call
+import com.cyvitec.cyvitec.TestBackend.api
 import com.cyvitec.cyvitec.order.OrderTestSetup.clickNear
 import com.cyvitec.cyvitec.order.OrderTestSetup.menu
 import com.cyvitec.cyvitec.order.OrderTestSetup.selected
@@ -90,7 +90,7 @@ class OrderMenuTest {
     @Test
     fun skippedTermAsksToUnskipBeforeAdding() {
         val u = subscriber()
-        call(u, "PUT", "v0/users/$u/subscription/skip", """{"termid":1001}""")
+        api(u, "PUT", "v0/users/$u/subscription/skip", """{"termid":1001}""")
         menu { a ->
             assertTrue(clickNear(a, "Lemon Herb Salmon", "Plus"))
             val d = waitDialog("Resume deliveries?")
@@ -159,7 +159,7 @@ class OrderMenuTest {
         // a plan canceled on the server after the app read it active: the backend refuses the selection
         val u = subscriber()
         menu { a ->
-            assertEquals(200, call(u, "PUT", "v1/users/$u/subscription/canceled", "{}").first)
+            assertEquals(200, api(u, "PUT", "v1/users/$u/subscription/canceled", "{}").first)
             assertTrue(clickNear(a, "Lemon Herb Salmon", "Plus"))
             assertNotNull(waitDialog("Request failed"))
             assertTrue(selected(u, 1001).isEmpty())

@@ -21,8 +21,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+/** A tall phone: the survey lists thirteen places. */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h1600dp")
 class AttributionTest {
 
     @Test

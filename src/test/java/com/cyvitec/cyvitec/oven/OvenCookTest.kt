@@ -132,7 +132,7 @@ class OvenCookTest {
         var added: Boolean? = null
         launch(OvenActivity::class.java) { a ->
             MealReviewBottomSheet(meal) { added = it }.show(a.supportFragmentManager, null)
-            assertTrue(waitFor { screenText(a).isNotEmpty() && OvenSupport.latestDialog()?.let { OvenSupport.texts(it.window!!.decorView) }?.contains("Perfect!") == true })
+            assertTrue(waitFor { OvenSupport.dialogTexts().contains("Perfect!") })
             assertTrue(clickDialog("Perfect!"))
             assertTrue(waitFor { added == true })
         }

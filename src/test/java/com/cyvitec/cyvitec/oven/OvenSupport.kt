@@ -11,36 +11,27 @@ import androidx.preference.PreferenceManager
 import com.cyvitec.cyvitec.TestBackend
 import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
 import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import android.provider.Settings
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
-/** Oven-area test helpers: the signed-in user's calls to the backend replacement, and dialogs. */
+/**
+ * Oven-area test helpers: the signed-in user's calls to the backend replacement (through TestBackend.api), and
+ * what the showing dialog alone holds (TestBackend's screenText/click cover the activity and its dialogs together).
+ */
 object OvenSupport {
-    private val http = OkHttpClient()
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(TestBackend.context)
 
     /** Calls the backend as the signed-in user (path under the base URL, e.g. "v0/users/1/ovens"). */
     fun call(method: String, path: String, body: String? = null): com.google.gson.JsonElement {
-        val request = Request.Builder().url(TestBackend.server.baseUrl() + path)
-            .header("Authorization", "Bearer " + prefs.getString(CyvitecPreferences.jwtTokenPref, ""))
-            .method(method, body?.toRequestBody("application/json".toMediaType()))
-            .build()
-        http.newCall(request).execute().use { r ->
-            val text = r.body!!.string()
-            check(r.isSuccessful) { "$method $path -> ${r.code} $text" }
-            return JsonParser.parseString(text.ifEmpty { "null" })
-        }
+        val (code, text) = TestBackend.api(prefs.getInt(CyvitecPreferences.userIdPref, 0), method, path, body)
+        check(code in 200..299) { "$method $path -> $code $text" }
+        return JsonParser.parseString(text.ifEmpty { "null" })
     }
 
     /** A paired oven: on the backend, and its id stored as a finished pairing leaves it. Returns the oven id. */
@@ -60,25 +51,14 @@ object OvenSupport {
             """{"title":"$title","routine":{"routine":[{"mode":"bake","temperature":350,"time":600}]}}""")
             .asJsonObject["barcode"].asString
 
-    /**
-     * Runs [block] on the launched activity, then closes it. Animations are off (the phone's "remove animations"
-     * setting), so an endless one (a loading spinner) does not keep the looper busy.
-     */
+    /** Runs [block] on the launched activity, then closes it (TestBackend.pointApp has turned animations off). */
     fun <A : Activity> launch(intent: Intent, block: (A) -> Unit) {
-        Settings.Global.putFloat(TestBackend.context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         ActivityScenario.launch<A>(intent).use { s -> s.onActivity { block(it) } }
     }
 
     fun <A : Activity> launch(type: Class<A>, block: (A) -> Unit) = launch(Intent(TestBackend.context, type), block)
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-
-    fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Clicks what shows [text] in the showing dialog: a Compose node (or its clickable ancestor) or a View. */
     fun clickInDialog(text: String): Boolean {

@@ -27,6 +27,7 @@ import com.cyvitec.cyvitec.oven.blinkup.ble_blinkup.BlinkupActivity
 import com.cyvitec.cyvitec.oven.blinkup.ble_blinkup.SetupCompleteActivity
 import com.cyvitec.cyvitec.oven.blinkup.ble_blinkup.tutorial.TutorialActivity
 import com.cyvitec.cyvitec.oven.setuphelp.SetupHelpActivity
+import com.cyvitec.cyvitec.start.splash.ZenDeskSetup
 import com.cyvitec.stub.oven.BleOven
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -37,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import java.lang.ref.WeakReference
 
 @RunWith(AndroidJUnit4::class)
 class PairingTest {
@@ -101,8 +103,8 @@ class PairingTest {
             assertTrue(waitFor { a.findViewById<android.view.View>(R.id.networkListRecyclerView)?.isShown == true })
             wifiAround("HomeNet" to 2412)
             enterWifiAndName(a, "HomeNet", "pw12345", "Counter Oven")
+            assertTrue(waitFor { a.findViewById<ImageView>(R.id.barcode)?.isShown == true })
             val qr = a.findViewById<ImageView>(R.id.barcode)
-            assertTrue(waitFor { qr?.isShown == true })
             // The oven's camera reads the code: ENROLL:S:<ssid>;T:WPA;P:<pwd>;BT:<token>;BP:<plan>;;
             val bitmap = (qr.drawable as BitmapDrawable).bitmap
             val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
@@ -140,6 +142,7 @@ class PairingTest {
     @Test
     fun setupHelpOpensSupportChat() {
         TestBackend.signIn()
+        ZenDeskSetup(WeakReference(TestBackend.context)).initZenDesk() // as the splash does at every start
         launch(SetupHelpActivity::class.java) { a ->
             assertTrue(waitFor { screenText(a).contains("Wi-Fi setup help") })
             assertTrue(click(a, "Contact customer support"))

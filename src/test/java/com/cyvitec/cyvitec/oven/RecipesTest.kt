@@ -30,9 +30,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
+/** A tall phone: the editor's "Add step" row sits below a few steps. */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h1600dp")
 class RecipesTest {
 
     private fun routines(user: Int) = call("GET", "v1/users/$user/barcodes").asJsonArray.map { it.asJsonObject["title"].asString }
@@ -62,8 +65,9 @@ class RecipesTest {
             waitFor(500) { false }
         }
         launch<Activity>(MainActivity.intentToStartFragment(TestBackend.context, "cooking_frag_key")) { a ->
-            assertTrue(waitFor { screenText(a).contains("salmon fillet") })
-            assertTrue(!screenText(a).contains("roasted vegetables"))
+            // My favorites lists the one favourite (the chef categories below list every recipe).
+            assertTrue(waitFor { screenText(a).let { it.getOrNull(it.indexOf("My favorites") + 1) == "salmon fillet" } })
+            assertTrue(screenText(a).let { it[it.indexOf("My favorites") + 2] != "roasted vegetables" })
             assertTrue(click(a, "salmon fillet"))
             assertEquals(AssistDetailActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
         }
@@ -108,8 +112,8 @@ class RecipesTest {
             val search = a.findViewById<SearchView>(R.id.typeActivitySearch)
             assertTrue(waitFor { search.isShown })
             search.setQuery("salmon", false)
-            assertTrue(waitFor { screenText(a).contains("salmon fillet") })
-            assertTrue(!screenText(a).contains("roasted vegetables"))
+            // The unfiltered list shows every recipe: wait until the query has filtered it.
+            assertTrue(waitFor { screenText(a).let { "Salmon Fillet" in it && "Roasted Vegetables" !in it } })
             search.setQuery("fries", false)
             assertTrue(waitFor { screenText(a).contains("Acme Crispy Fries") })
             assertTrue(click(a, "Acme Crispy Fries"))
@@ -124,8 +128,8 @@ class RecipesTest {
         OvenSupport.saveRoutine(user, "zucchini bake")
         call("POST", "v1/users/$user/ovens/$oven/cook/start", """{"barcode":"133A254|104|00000001"}""")
         launch<Activity>(RecipeListActivity.startIntent(TestBackend.context, RecipeListActivity.DisplayType.MY_RECIPES)) { a ->
-            assertTrue(waitFor { screenText(a).contains("Zucchini Bake") })
-            assertTrue(click(a, "Zucchini Bake"))
+            assertTrue(waitFor { screenText(a).contains("zucchini bake") })
+            assertTrue(click(a, "zucchini bake"))
             assertEquals(UserRecipeActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
         }
         launch<Activity>(RecipeListActivity.startIntent(TestBackend.context, RecipeListActivity.DisplayType.RECENTS)) { a ->
@@ -209,6 +213,7 @@ class RecipesTest {
             val link = call("GET", "v0/users/$user/customMealBarcodes").asJsonArray[0].asJsonObject
             assertEquals(barcode, link["user_custom_meal_id"].asString)
             assertEquals("036000291452", link["barcode"].asString)
+            assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Assigned!" })
             shadowOf(a).clickMenuItem(R.id.userRecipeAssignMenuItem)
             assertTrue(waitFor { call("GET", "v0/users/$user/customMealBarcodes").asJsonArray.size() == 0 })
             assertTrue(click(a, "Cook"))

@@ -96,9 +96,9 @@ class ScanTest {
             assertTrue(waitFor { dialogText().contains(a.getString(com.cyvitec.cyvitec.R.string.assign_exsisting_cycle_button)) })
             CameraScene.inFrontOfBackLens = null
             assertTrue(clickDialog(a.getString(com.cyvitec.cyvitec.R.string.assign_exsisting_cycle_button)))
-            val pick = shadowOf(a).nextStartedActivityForResult
-            assertEquals(OvenRecipeListActivity::class.java.name, pick.intent.component?.className)
-            launch<Activity>(pick.intent) { list ->
+            val pick = shadowOf(a).nextStartedActivity
+            assertEquals(OvenRecipeListActivity::class.java.name, pick.component?.className)
+            launch<Activity>(pick) { list ->
                 assertTrue(waitFor { screenText(list).contains("Frozen Dumplings") })
                 assertTrue(click(list, "Frozen Dumplings"))
                 assertTrue(waitFor { call("GET", "v0/users/$user/customMealBarcodes").asJsonArray.size() == 1 })
@@ -108,7 +108,9 @@ class ScanTest {
         assertEquals(mine, link["user_custom_meal_id"].asString)
         assertEquals("5012345678900", link["barcode"].asString)
         // The same code now opens that cook cycle.
-        assertEquals(mine, scanOpens("5012345678900")!!.getStringExtra("com.cyvitec.cyvitec.barcode"))
+        val again = scanOpens("5012345678900")!!
+        assertEquals(UserRecipeActivity::class.java.name, again.component?.className)
+        launch<Activity>(again) { a -> assertTrue(waitFor { screenText(a).contains("Frozen Dumplings") }) }
     }
 
     @Test

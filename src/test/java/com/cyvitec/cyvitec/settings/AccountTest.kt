@@ -8,7 +8,6 @@ import com.cyvitec.cyvitec.R
 import com.cyvitec.cyvitec.TestBackend
 import com.cyvitec.cyvitec.TestBackend.click
 import com.cyvitec.cyvitec.TestBackend.waitFor
-import com.cyvitec.cyvitec.settings.SettingsKit.api
 import com.cyvitec.cyvitec.settings.SettingsKit.clickItem
 import com.cyvitec.cyvitec.settings.SettingsKit.listItems
 import com.cyvitec.cyvitec.settings.SettingsKit.waitNext
@@ -74,7 +73,7 @@ class AccountTest {
             a.findViewById<EditText>(R.id.newPasswordEditText).setText("newpass1")
             a.findViewById<EditText>(R.id.verifyNewPasswordEditText).setText("newpass1")
             click(a, "Update Password")
-            assertTrue(waitFor { SettingsKit.dialogText().contains("could not change your password") })
+            assertTrue(waitFor { SettingsKit.shows(a, "could not change your password") })
             SettingsKit.pressDialog(DialogInterface.BUTTON_POSITIVE)
             a.findViewById<EditText>(R.id.oldPasswordEditText).setText("secret123")
             click(a, "Update Password")
@@ -107,7 +106,7 @@ class AccountTest {
             val ticket = RequestProvider.requests.last()
             assertEquals("Delete User $id Request", ticket.subject)
             assertTrue(ticket.tags.containsAll(listOf("android", "mobile", "delete_request")))
-            assertEquals(401, api("GET", "v1/users/$id").get("code").asInt)
+            assertEquals(401, TestBackend.api(id, "GET", "v1/users/$id").first)
         }
     }
 }

@@ -68,6 +68,10 @@ class MealPlanTest {
         onHub { a ->
             assertTrue(SettingsKit.shows(a, "Ends in 4242"))
             assertTrue(SettingsKit.shows(a, "1 Main St"))
+            TestBackend.click(a, a.getString(R.string.edit_plan))
+            assertEquals(GlobalPlanActivity::class.java.name, waitNext(a)?.component?.className)
+            TestBackend.click(a, a.getString(R.string.skip_manage_deliveries))
+            assertEquals(DeliveryMgmtActivity::class.java.name, waitNext(a)?.component?.className)
             clickItem(a, row(a.getString(R.string.subscription_settings_pause_item)))
             assertTrue(waitFor { SettingsKit.dialog() != null })
             SettingsKit.pressDialog(DialogInterface.BUTTON_NEGATIVE)
@@ -187,11 +191,11 @@ class MealPlanTest {
             assertEquals("Gift card has been applied!", shadowOf(a).resultIntent.getStringExtra(SubscriptionApplyPromoActivity.extraSnackBarMessage))
         }
         assertEquals(2500, SettingsKit.user().get("cashCents").asInt)
-        // The error texts by server message need @DecodeErrorBody on the endpoints (REQUESTS.md, core); the title shows either way.
-        redeem(R.id.giftCardButton, "GIFT25") { assertTrue(waitFor { SettingsKit.dialogText().contains("Problem Redeeming Gift Card") }) }
+        // A bad code shows the backend's reason, not only the generic text.
+        redeem(R.id.giftCardButton, "GIFT25") { a -> assertTrue(waitFor { SettingsKit.shows(a, "that gift card code has already been redeemed") }) }
         assertEquals(2500, SettingsKit.user().get("cashCents").asInt)
         redeem(R.id.couponCodeButton, "SPRING20") { a -> assertTrue(waitFor { a.isFinishing }) }
         assertEquals(2000, SettingsKit.user().get("discountCents").asInt)
-        redeem(R.id.couponCodeButton, "NOPE") { assertTrue(waitFor { SettingsKit.dialogText().contains("Problem Applying Coupon") }) }
+        redeem(R.id.couponCodeButton, "NOPE") { a -> assertTrue(waitFor { SettingsKit.shows(a, "that promo code does not exist") }) }
     }
 }

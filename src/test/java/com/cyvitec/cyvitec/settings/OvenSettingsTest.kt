@@ -33,12 +33,8 @@ class OvenSettingsTest {
         api("POST", "v0/users/$userId/ovens", """{"deviceid":"ABCD112233445566","model":"gen2","name":"Kitchen"}""")
     }
 
-    private fun ovens() = run {
-        val c = java.net.URL(TestBackend.server.baseUrl() + "v0/users/$userId/ovens").openConnection() as java.net.HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer " + androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
-            .getString(com.cyvitec.cyvitec.core.utils.CyvitecPreferences.jwtTokenPref, ""))
-        com.google.gson.JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonArray.map { it.asJsonObject }
-    }
+    private fun ovens() =
+        com.google.gson.JsonParser.parseString(TestBackend.api(userId, "GET", "v0/users/$userId/ovens").second).asJsonArray.map { it.asJsonObject }
 
     private fun onOvenSettings(block: (OvenSettingsActivity) -> Unit) =
         ActivityScenario.launch<OvenSettingsActivity>(Intent(context, OvenSettingsActivity::class.java)).use { s ->
@@ -109,7 +105,7 @@ class OvenSettingsTest {
         ActivityScenario.launch<OvenCleanActivity>(Intent(context, OvenCleanActivity::class.java)).use { s ->
             s.onActivity { a ->
                 TestBackend.click(a, a.getString(R.string.start_cleaning_button))
-                assertTrue(waitFor { SettingsKit.dialogText().contains(a.getString(R.string.ready_to_clean)) })
+                assertTrue(waitFor { SettingsKit.shows(a, a.getString(R.string.ready_to_clean)) })
                 assertEquals("cooking", api("GET", "v0/users/$userId/ovens/ABCD112233445566/cook/status").get("state").asString)
             }
         }

@@ -29,7 +29,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import zendesk.messaging.android.MessagingActivity
@@ -104,7 +103,7 @@ class PlanPreferencesTest {
         open<SubscriptionSettingsActivity> { a ->
             var confirmed = 0
             PremiumConfirmationDialog(a, a.v1Service, a.lifecycleScope, a.planHelper, a.currentUser) { confirmed++ }
-            assertTrue(waitFor { SettingsKit.dialogText().contains(a.getString(R.string.premium_confirmation_title)) })
+            assertTrue(waitFor { SettingsKit.shows(a, a.getString(R.string.premium_confirmation_title)) })
             SettingsKit.pressDialog(DialogInterface.BUTTON_POSITIVE)
             assertTrue(waitFor { sub().get("isPremiumMealsOk")?.takeIf { !it.isJsonNull }?.asBoolean == true })
             assertEquals(1, confirmed)
@@ -128,23 +127,26 @@ class PlanPreferencesTest {
         }
     }
 
-    // Launching OrderHistoryActivity never returns under Robolectric now (even with no orders): its hidden
-    // FullScreenLoadingSpinnerView stays composed and the spinner's endless animation keeps idle() busy.
-    @Ignore("hangs in ActivityScenario.launch, see comment")
     @Test
-    fun orderHistoryListsOrdersAndOpensReceipt() {
+    fun orderHistoryFromHubListsOrdersAndOpensReceipt() {
         SettingsKit.signInWithPlan()
         SettingsKit.select(1001, 101)
         SettingsKit.select(1001, 102)
         SettingsKit.api("PUT", "v0/users/${SettingsKit.userId}/subscription/skip", """{"termid":1002}""")
-        var receipt: Intent? = null
-        open<OrderHistoryActivity> { a ->
-            assertTrue(waitFor { SettingsKit.shows(a, "Lemon Herb Salmon") })
-            TestBackend.click(a, "Receipt")
-            receipt = waitNext(a)
-            assertEquals(ReceiptDetailsActivity::class.java.name, receipt?.component?.className)
+        var next: Intent? = null
+        open<SubscriptionSettingsActivity> { a ->
+            val history = a.getString(R.string.subscription_settings_history_item)
+            assertTrue(waitFor { SettingsKit.clickItem(a) { (it as? SettingsListAdapter.SettingsItem)?.title == history } })
+            next = waitNext(a)
         }
-        open<ReceiptDetailsActivity>(receipt!!) { a ->
+        open<OrderHistoryActivity>(next!!) { a ->
+            // The first (0-based) page holds the newest orders: the skipped week, then the one with meals.
+            assertTrue(waitFor { SettingsKit.shows(a, "Lemon Herb Salmon") })
+            assertTrue(SettingsKit.shows(a, "Skipped"))
+            TestBackend.click(a, "Receipt")
+            next = waitNext(a)
+        }
+        open<ReceiptDetailsActivity>(next!!) { a ->
             assertTrue(waitFor { SettingsKit.shows(a, "Mushroom Risotto") })
             assertTrue(SettingsKit.shows(a, "1 Main St"))
         }

@@ -18,30 +18,18 @@ import com.cyvitec.cyvitec.start.splash.ZenDeskSetup
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.lang.ref.WeakReference
-import java.net.HttpURLConnection
-import java.net.URL
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Helpers for the settings tests: backend calls with the stored token, list rows, dialogs, navigation. */
+/** Helpers for the settings tests: backend calls as the signed-in user, list rows, dialogs, navigation. */
 object SettingsKit {
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(TestBackend.context)
     val userId: Int get() = prefs.getInt(CyvitecPreferences.userIdPref, -1)
 
     /** Calls the backend as the signed-in user; returns the JSON answer (or {"code"} on an error). */
     fun api(method: String, path: String, body: String? = null): JsonObject {
-        val c = URL(TestBackend.server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Bearer " + prefs.getString(CyvitecPreferences.jwtTokenPref, ""))
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val stream = if (c.responseCode < 400) c.inputStream else c.errorStream
-        val out = JsonParser.parseString(stream.bufferedReader().readText()).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
-        out.addProperty("code", c.responseCode)
-        return out
+        val (code, text) = TestBackend.api(userId, method, path, body)
+        return JsonParser.parseString(text).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }.apply { addProperty("code", code) }
     }
 
     fun user(): JsonObject = api("GET", "v1/users/$userId")
@@ -71,11 +59,8 @@ object SettingsKit {
         """{"name":"Casey","phone":"5551234567","address":{"line1":"1 Main St","city":"Boston","state":"MA","postal_code":"02110"}}""")
     fun select(termId: Int, mealId: Int) = api("POST", "v1/users/$userId/mealSelections", """{"termID":$termId,"mealID":$mealId}""")
     fun termStatus(termId: Int): JsonObject? = termStatuses().firstOrNull { it.get("termID").asInt == termId }
-    fun termStatuses(): List<JsonObject> {
-        val c = URL(TestBackend.server.baseUrl() + "v1/users/$userId/termStatuses").openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer " + prefs.getString(CyvitecPreferences.jwtTokenPref, ""))
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonArray.map { it.asJsonObject }
-    }
+    fun termStatuses(): List<JsonObject> =
+        JsonParser.parseString(TestBackend.api(userId, "GET", "v1/users/$userId/termStatuses").second).asJsonArray.map { it.asJsonObject }
 
     /** Clicks the Compose node whose whole text is [text] (or the n-th node whose text matches). */
     fun clickText(activity: Activity, n: Int = 0, match: (String) -> Boolean): Boolean {
@@ -84,45 +69,13 @@ object SettingsKit {
             if (node.config.getOrNull(SemanticsProperties.Text)?.any { match(it.text) } == true) hits += node
             node.children.forEach { walk(it) }
         }
-        roots(activity).forEach { walk(it) }
+        TestBackend.semanticsRoots(activity).forEach { walk(it) }
         var node: SemanticsNode? = hits.getOrNull(n)
         while (node != null) {
             node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return true }
             node = node.parent
         }
         return false
-    }
-
-    /** Compose roots of the activity and of the showing dialog (sheets and dialogs have their own window). */
-    fun roots(activity: Activity): List<SemanticsNode> {
-        val out = TestBackend.semanticsRoots(activity).toMutableList()
-        fun walk(view: View) {
-            if (view is androidx.compose.ui.platform.ViewRootForTest) out += view.semanticsOwner.unmergedRootSemanticsNode
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        dialog()?.window?.decorView?.let { walk(it) }
-        return out
-    }
-
-    fun texts(activity: Activity): List<String> {
-        val out = TestBackend.screenText(activity).toMutableList()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            node.children.forEach { walk(it) }
-        }
-        roots(activity).forEach { walk(it) }
-        return out + dialogText()
-    }
-
-    /** Every text of the showing dialog. */
-    fun dialogText(): String {
-        val out = StringBuilder()
-        fun walk(v: View) {
-            if (v is android.widget.TextView) out.append(v.text).append('\n')
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        dialog()?.window?.decorView?.let { walk(it) }
-        return out.toString()
     }
 
     fun listViews(activity: Activity): List<ListView> {
@@ -159,13 +112,10 @@ object SettingsKit {
         if (d is AlertDialog) d.getButton(which).performClick() else (d as android.app.AlertDialog).getButton(which).performClick()
     }
 
-    fun next(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
-
     fun waitNext(activity: Activity, ms: Long = 10_000): Intent? {
         TestBackend.waitFor(ms) { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
     }
 
-    fun shows(activity: Activity, text: String) = texts(activity).any { it.contains(text) }
-    fun waitShows(activity: Activity, text: String, ms: Long = 10_000) = TestBackend.waitFor(ms) { shows(activity, text) }
+    fun shows(activity: Activity, text: String) = TestBackend.screenText(activity).any { it.contains(text) }
 }

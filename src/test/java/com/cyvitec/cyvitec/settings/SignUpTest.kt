@@ -55,7 +55,7 @@ class SignUpTest {
                     R.id.shippingStateEditText to "ma", R.id.shippingZipEditText to "0211", R.id.shippingPhoneEditText to "5551234567")
                     .forEach { (id, v) -> a.findViewById<EditText>(id).setText(v) }
                 shadowOf(a).clickMenuItem(R.id.settingsShippingSaveItem)
-                assertTrue(waitFor { SettingsKit.dialogText().contains(a.getString(R.string.address_recommend_title)) })
+                assertTrue(waitFor { SettingsKit.shows(a, a.getString(R.string.address_recommend_title)) })
                 // Taking the suggested (normalised) address stores it and goes on to payment.
                 SettingsKit.pressDialog(DialogInterface.BUTTON_POSITIVE)
                 assertEquals(PaymentInfoActivity::class.java.name, waitNext(a)?.component?.className)
@@ -82,7 +82,7 @@ class SignUpTest {
                 val widget = a.findViewById<LinearLayout>(R.id.cardInputWidget)
                 listOf("4242424242424242", "12/39", "123").forEachIndexed { i, v -> (widget.getChildAt(i) as EditText).setText(v) }
                 shadowOf(a).clickMenuItem(R.id.billingPaymentSaveItem)
-                assertTrue(waitFor { SettingsKit.dialogText().contains(a.getString(R.string.add_payment_generic_error)) })
+                assertTrue(waitFor { SettingsKit.shows(a, a.getString(R.string.add_payment_generic_error)) })
                 assertTrue(sources().isEmpty())
                 SettingsKit.pressDialog(DialogInterface.BUTTON_POSITIVE)
                 Stripe.acceptCards = true
@@ -146,7 +146,7 @@ class SignUpTest {
                 SettingsKit.clickText(a) { it == a.getString(R.string.view_terms_of_service) }
                 assertEquals(SubscriptionPolicyListActivity::class.java.name, waitNext(a)?.component?.className)
                 TestBackend.click(a, a.getString(R.string.start_eating_better))
-                assertTrue(waitFor { SettingsKit.dialogText().contains(a.getString(R.string.subscription_activation_confirm)) })
+                assertTrue(waitFor { SettingsKit.shows(a, a.getString(R.string.subscription_activation_confirm)) })
                 assertEquals("active", sub().get("status").asString)
                 assertEquals("plan-6", sub().getAsJsonObject("subscriptionType").get("id").asString)
                 SettingsKit.pressDialog(DialogInterface.BUTTON_POSITIVE)
@@ -162,7 +162,7 @@ class SignUpTest {
             s.onActivity { a ->
                 waitFor(300) { false }
                 TestBackend.click(a, a.getString(R.string.start_eating_better))
-                assertTrue(waitFor { SettingsKit.dialogText().contains(a.getString(R.string.start_plan_error)) })
+                assertTrue(waitFor { SettingsKit.shows(a, a.getString(R.string.start_plan_error)) })
                 assertTrue(sub().get("status").isJsonNull)
             }
         }

@@ -3,13 +3,16 @@ package com.cyvitec.cyvitec.start
 import android.content.Context
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.InputDevice
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.auth0.android.jwt.JWT
 import com.cyvitec.cyvitec.MainActivity
 import com.cyvitec.cyvitec.R
 import com.cyvitec.cyvitec.TestBackend
@@ -21,10 +24,11 @@ import com.cyvitec.cyvitec.start.welcome.WelcomeActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AndroidJUnit4::class)
 class LoginTest {
@@ -86,8 +90,8 @@ class LoginTest {
             assertEquals(MainActivity::class.java.name, opened(activity))
             val prefs = StartUi.prefs()
             val userId = prefs.getInt(CyvitecPreferences.userIdPref, -1)
-            val token = prefs.getString(CyvitecPreferences.jwtTokenPref, null)!!
-            assertEquals(email, StartUi.backendUser(userId, token)["info"].asJsonObject["email"].asString)
+            assertEquals(userId, JWT(prefs.getString(CyvitecPreferences.jwtTokenPref, null)!!).getClaim("userId").asInt())
+            assertEquals(email, StartUi.backendUser(userId)["info"].asJsonObject["email"].asString)
             assertTrue(activity.isFinishing)
         }
     }
@@ -101,7 +105,7 @@ class LoginTest {
             logIn(activity, email, "secret123")
             assertEquals(MainActivity::class.java.name, opened(activity))
             val prefs = StartUi.prefs()
-            val user = StartUi.backendUser(prefs.getInt(CyvitecPreferences.userIdPref, -1), prefs.getString(CyvitecPreferences.jwtTokenPref, null)!!)
+            val user = StartUi.backendUser(prefs.getInt(CyvitecPreferences.userIdPref, -1))
             assertEquals(listOf("fcm-token-start-1"), user["info"].asJsonObject["fcmTokens"].asJsonObject.entrySet().map { it.value.asString })
         }
     }
@@ -148,18 +152,30 @@ class LoginTest {
         }
     }
 
-    private fun signUp(activity: WelcomeActivity, email: String) {
+    /** Shows [text], then lets the new screen's effects run, as they do on a device before a finger can tap. */
+    private fun shown(activity: WelcomeActivity, text: String) {
+        assertTrue(waitFor { StartUi.sees(activity, text) })
+        waitFor(200) { false }
+    }
+
+    /** Sign-up step 1 (name), then on to step 2. */
+    private fun toDetails(activity: WelcomeActivity) {
         assertTrue(StartUi.tap(activity, "Don't have an account? Sign up here"))
-        assertTrue(waitFor { StartUi.type(activity, "First name", "Sam") })
+        shown(activity, "First name")
+        assertTrue(StartUi.type(activity, "First name", "Sam"))
         assertTrue(StartUi.type(activity, "Last name", "Lee"))
         assertTrue(StartUi.tap(activity, "Next"))
-        assertTrue(waitFor { StartUi.type(activity, "Email", email) })
+        shown(activity, "Terms of Service")
+    }
+
+    private fun signUp(activity: WelcomeActivity, email: String) {
+        toDetails(activity)
+        assertTrue(StartUi.type(activity, "Email", email))
         assertTrue(StartUi.type(activity, "Password", "secret123"))
         waitFor(200) { false }
         assertTrue(StartUi.tap(activity, "Create account"))
     }
 
-    @Ignore("Blocked: core/compose/AutoFill.kt throws when sign-up step 2 focuses its email field (REQUESTS.md, for core from start)")
     @Test
     fun signUpInTwoStepsCreatesTheAccountAndOpensMain() {
         TestBackend.pointApp()
@@ -168,13 +184,12 @@ class LoginTest {
             signUp(activity, email)
             assertEquals(MainActivity::class.java.name, opened(activity))
             val prefs = StartUi.prefs()
-            val user = StartUi.backendUser(prefs.getInt(CyvitecPreferences.userIdPref, -1), prefs.getString(CyvitecPreferences.jwtTokenPref, null)!!)
+            val user = StartUi.backendUser(prefs.getInt(CyvitecPreferences.userIdPref, -1))
             assertEquals("Sam Lee", user["info"].asJsonObject["name"].asString)
             assertEquals(email, user["info"].asJsonObject["email"].asString)
         }
     }
 
-    @Ignore("Blocked: core/compose/AutoFill.kt throws when sign-up step 2 focuses its email field (REQUESTS.md, for core from start)")
     @Test
     fun signUpWithATakenEmailOffersLogin() {
         TestBackend.pointApp()
@@ -187,39 +202,40 @@ class LoginTest {
         }
     }
 
-    /** Taps the middle of [phrase] inside the text that shows it, as a finger does. */
+    /** Taps [phrase] inside the text that shows it, as a finger on the touch screen does. */
     private fun tapPhrase(activity: WelcomeActivity, phrase: String) {
-        fun find(n: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
+        fun find(n: SemanticsNode): SemanticsNode? =
             n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.contains(phrase) } == true }
                 ?: n.children.firstNotNullOfOrNull { find(it) }
         val layouts = mutableListOf<TextLayoutResult>()
-        lateinit var node: androidx.compose.ui.semantics.SemanticsNode
+        lateinit var node: SemanticsNode
         assertTrue(waitFor {
             node = StartUi.roots(activity).firstNotNullOf { find(it) }
             node.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
         })
-        val text = layouts[0].layoutInput.text.text
-        val box = layouts[0].getBoundingBox(text.indexOf(phrase) + phrase.length / 2)
+        val box = layouts[0].getBoundingBox(layouts[0].layoutInput.text.text.indexOf(phrase) + 1)
         val at = node.positionInWindow + Offset(box.center.x, box.center.y)
+        val finger = arrayOf(MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_FINGER })
+        val coords = arrayOf(MotionEvent.PointerCoords().apply { x = at.x; y = at.y; pressure = 1f; size = 1f })
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, at.x, at.y, 0)
+            val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, 1, finger, coords, 0, 0, 1f, 1f, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0)
             activity.window.decorView.dispatchTouchEvent(event)
             event.recycle()
             waitFor(100) { false }
         }
     }
 
-    @Ignore("Blocked: core/compose/AutoFill.kt throws when sign-up step 2 focuses its email field (REQUESTS.md, for core from start)")
+    // A taller screen, so the links of step 2 are in the window without scrolling; real text measuring (native
+    // graphics), so a phrase has its place in the text as on a device.
+    @Config(qualifiers = "w360dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun legalLinksOpenTermsAndPrivacyPages() {
         TestBackend.pointApp()
         welcome { activity ->
-            assertTrue(StartUi.tap(activity, "Don't have an account? Sign up here"))
-            assertTrue(waitFor { StartUi.type(activity, "First name", "Sam") })
-            StartUi.type(activity, "Last name", "Lee")
-            StartUi.tap(activity, "Next")
-            assertTrue(waitFor { StartUi.sees(activity, "Terms of Service") })
+            toDetails(activity)
             for ((phrase, url) in listOf("Terms of Service" to "https://app.example/legal/terms-of-service",
                     "Privacy Policy" to "https://app.example/legal/privacy-policy")) {
                 tapPhrase(activity, phrase)

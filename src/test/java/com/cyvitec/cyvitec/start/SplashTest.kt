@@ -109,9 +109,9 @@ class SplashTest {
     }
 
     @Test
-    fun tappedPushFetchesItsPayload() {
+    fun validTokenOpensMainAndTappedPushFetchesItsPayload() {
         TestBackend.signIn()
-        splash(Intent(context, SplashActivity::class.java).putExtra("payloadID", "welcome"))
+        assertEquals(MainActivity::class.java.name, splash(Intent(context, SplashActivity::class.java).putExtra("payloadID", "welcome")))
         val db = getRoomDb(context)
         assertTrue(TestBackend.waitFor { runBlocking(Dispatchers.IO) { db.leveratorDao().getLatestLeveratorPush() } != null })
         val push = runBlocking(Dispatchers.IO) { db.leveratorDao().getLatestLeveratorPush() }!!

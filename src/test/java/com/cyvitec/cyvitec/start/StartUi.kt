@@ -1,9 +1,6 @@
 package com.cyvitec.cyvitec.start
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,48 +14,23 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.nio.file.Files
 import java.nio.file.Paths
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.robolectric.shadows.ShadowDialog
 
 /**
- * Start-area test helpers: Compose nodes of the activity and of its open dialogs (the harness sees only the
- * activity window), buttons by their exact label, a CDN with other data files, the backend's user record.
+ * Start-area test helpers on top of TestBackend's: buttons and fields by their exact label (dialogs first, they
+ * are on top), a CDN with other data files, the backend's user record.
  */
 object StartUi {
-    private fun composeRoots(view: View, out: MutableList<SemanticsNode>) {
-        if (view.visibility != View.VISIBLE) return
-        if (view is ViewRootForTest) out += view.semanticsOwner.unmergedRootSemanticsNode
-        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoots(view.getChildAt(i), out)
-    }
-
     /** Open dialogs first (they are on top), then the activity. */
-    fun roots(activity: Activity): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().forEach { composeRoots(it.window!!.decorView, out) }
-        return out + TestBackend.semanticsRoots(activity)
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    fun roots(activity: Activity): List<SemanticsNode> = TestBackend.semanticsRoots(activity).asReversed()
 
     private fun has(node: SemanticsNode, label: String): Boolean =
-        texts(node).any { it.trim() == label } || node.children.any { has(it, label) }
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == label } ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.trim() == label } ||
+            node.children.any { has(it, label) }
 
-    /** Every text shown, dialogs included. */
-    fun shown(activity: Activity): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(n: SemanticsNode) {
-            out += texts(n)
-            n.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
-            n.children.forEach { walk(it) }
-        }
-        roots(activity).forEach { walk(it) }
-        return out + TestBackend.screenText(activity)
-    }
-
-    fun sees(activity: Activity, text: String) = shown(activity).any { it.contains(text) }
+    /** Some text (or content description) shown contains [text], dialogs included. */
+    fun sees(activity: Activity, text: String) =
+        TestBackend.findNode(activity, text) != null || TestBackend.screenText(activity).any { it.contains(text) }
 
     /** Clicks the innermost clickable node that shows exactly [label]. */
     fun tap(activity: Activity, label: String): Boolean {
@@ -103,12 +75,9 @@ object StartUi {
         return cdn
     }
 
-    /** The user record the backend holds (v1/users/{id}), read with the stored token. */
-    fun backendUser(userId: Int, token: String): JsonObject {
-        val request = Request.Builder().url(TestBackend.server.baseUrl() + "v1/users/$userId")
-            .header("Authorization", "Bearer $token").build()
-        return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
+    /** The user record the backend holds (v1/users/{id}). */
+    fun backendUser(userId: Int): JsonObject =
+        JsonParser.parseString(TestBackend.api(userId, "GET", "v1/users/$userId").second).asJsonObject
 
     fun prefs() = PreferenceManager.getDefaultSharedPreferences(TestBackend.context)
 }

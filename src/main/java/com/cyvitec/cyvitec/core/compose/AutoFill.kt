@@ -6,6 +6,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.runtime.remember
 import androidx.compose.ui.composed
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.layout.boundsInWindow
@@ -18,10 +19,13 @@ fun Modifier.autofill(
     onFill: (String) -> Unit,
 ) = composed {
     val autoFill = LocalAutofill.current
-    val autofillNode = AutofillNode(
-        autofillTypes = autofillTypes,
-        onFill = onFill,
-    )
+    // Remembered, so the node keeps the bounds its last layout gave it when the field recomposes.
+    val autofillNode = remember {
+        AutofillNode(
+            autofillTypes = autofillTypes,
+            onFill = onFill,
+        )
+    }
     // The node joins the autofill tree so the service can fill this field.
     LocalAutofillTree.current += autofillNode
 
@@ -34,8 +38,10 @@ fun Modifier.autofill(
         .onFocusChanged { focusState ->
             autoFill?.run {
                 // Autofill is requested only while focused and cancelled on blur.
+                // A field focused before its first layout has no bounds yet, and the request
+                // would throw; autofill is then offered on its next focus.
                 if (focusState.isFocused) {
-                    requestAutofillForNode(autofillNode)
+                    if (autofillNode.boundingBox != null) requestAutofillForNode(autofillNode)
                 } else {
                     cancelAutofillForNode(autofillNode)
                 }

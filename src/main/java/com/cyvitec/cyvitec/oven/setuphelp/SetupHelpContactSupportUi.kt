@@ -1,6 +1,5 @@
 package com.cyvitec.cyvitec.oven.setuphelp
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -78,8 +77,7 @@ fun ReportBottomButtons(
             Orange2PillButton(
                 Modifier
                     .fillMaxWidth()
-                    .padding(start = 16.dp, end = 16.dp, top = 20.dp, bottom = 16.dp)
-                    .clickable {},
+                    .padding(start = 16.dp, end = 16.dp, top = 20.dp, bottom = 16.dp),
                 text = stringResource(R.string.chat_with_support),
                 onClick = { onChatCallback() },
             )
