@@ -1,6 +1,7 @@
 package com.cyvitec.cyvitec
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -142,6 +143,44 @@ object TestBackend {
             node = node.parent
         }
         return false
+    }
+
+    /** Every text [dialog]'s window shows (TextViews and Compose); none without a dialog. */
+    fun dialogTexts(dialog: Dialog?): List<String> {
+        val out = mutableListOf<String>()
+        fun walkNode(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.children.forEach { walkNode(it) }
+        }
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView) out += view.text.toString()
+            if (view is ViewRootForTest) walkNode(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        dialog?.window?.decorView?.let { walk(it) }
+        return out
+    }
+
+    /** Clicks what shows [text] ([exact]: the whole text) in [dialog]'s window: a Compose node (or its clickable ancestor) or a clickable TextView. */
+    fun clickInDialog(dialog: Dialog?, text: String, exact: Boolean = false): Boolean {
+        fun matches(shown: String) = if (exact) shown == text else shown.contains(text)
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { matches(it.text) } == true) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        fun walk(view: View): Boolean {
+            if (view.visibility != View.VISIBLE) return false
+            if (view is ViewRootForTest) {
+                var node = find(view.semanticsOwner.unmergedRootSemanticsNode)
+                while (node != null) {
+                    node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return true }
+                    node = node.parent
+                }
+            }
+            if (view is TextView && view.isClickable && matches(view.text.toString())) return view.performClick()
+            return view is ViewGroup && (0 until view.childCount).any { walk(view.getChildAt(it)) }
+        }
+        return dialog?.window?.decorView?.let { walk(it) } ?: false
     }
 
     /** Every text the activity shows: TextViews and the Compose semantics tree. */

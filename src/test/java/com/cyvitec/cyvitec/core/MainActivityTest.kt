@@ -123,7 +123,7 @@ class MainActivityTest {
         launchMain().use { s ->
             s.onActivity { a ->
                 assertTrue(waitFor { ShadowDialog.getLatestDialog() is MealPlanSettingsIntroDialog })
-                assertTrue(clickInDialog(ShadowDialog.getLatestDialog(), "Update your meal plan settings"))
+                assertTrue(TestBackend.clickInDialog(ShadowDialog.getLatestDialog(), "Update your meal plan settings"))
                 assertEquals(NewSubscriptionSettingsActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
             }
         }

@@ -50,8 +50,8 @@ class PushTest {
             s.onActivity { a ->
                 assertTrue(waitFor { leveratorDialog(a)?.dialog?.isShowing == true })
                 val dialog = leveratorDialog(a)!!.dialog!!
-                assertTrue(dialogText(dialog).contains("Pick your meals for next week."))
-                assertTrue(clickInDialog(dialog, "See the menu"))
+                assertTrue(TestBackend.dialogTexts(dialog).contains("Pick your meals for next week."))
+                assertTrue(TestBackend.clickInDialog(dialog, "See the menu"))
                 assertEquals(DeliveryMgmtActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
             }
         }

@@ -84,7 +84,7 @@ class ScreensTest {
                 assertTrue(waitFor { TestBackend.screenText(a).contains("Submit") })
                 TestBackend.server.failNext("POST v1/cookablereviews", 500, "ServerError")
                 assertTrue(TestBackend.click(a, "Submit"))
-                assertTrue(waitFor { ShadowDialog.getLatestDialog()?.let { dialogText(it).any { t -> t.contains("could not submit your review") } } == true })
+                assertTrue(waitFor { ShadowDialog.getLatestDialog()?.let { TestBackend.dialogTexts(it).any { t -> t.contains("could not submit your review") } } == true })
                 assertFalse(a.isFinishing)
             }
         }
@@ -126,8 +126,7 @@ class ScreensTest {
         }
         assertNull(prefs.getString(CyvitecPreferences.jwtTokenPref, null))
         assertNotNull(prefs.getString(CyvitecPreferences.v1UrlPref, null))
-        prefs.edit().putString(CyvitecPreferences.jwtTokenPref, TestBackend.server.issueToken(userId, System.currentTimeMillis() / 1000 + 600)).commit()
-        assertFalse(api("GET", "v1/users/$userId").toString().contains("fcm-token-2"))
+        assertFalse(TestBackend.api(userId, "GET", "v1/users/$userId").second.contains("fcm-token-2"))
     }
 
     private fun textOf(v: View): String =

@@ -11,11 +11,6 @@ import androidx.preference.PreferenceManager
 import com.cyvitec.cyvitec.TestBackend
 import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
 import com.google.gson.JsonParser
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -60,42 +55,10 @@ object OvenSupport {
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-    /** Clicks what shows [text] in the showing dialog: a Compose node (or its clickable ancestor) or a View. */
-    fun clickInDialog(text: String): Boolean {
-        val root = latestDialog()?.window?.decorView ?: return false
-        fun roots(v: View): List<SemanticsNode> = when {
-            v.visibility != View.VISIBLE -> emptyList()
-            v is ViewRootForTest -> listOf(v.semanticsOwner.unmergedRootSemanticsNode)
-            v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n
-            else n.children.firstNotNullOfOrNull { find(it) }
-        var node = roots(root).firstNotNullOfOrNull { find(it) }
-        while (node != null) {
-            node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return true }
-            node = node.parent
-        }
-        return clickDialog(text)
-    }
+    /** Clicks what shows exactly [text] in the showing dialog: a Compose node (or its clickable ancestor) or a View. */
+    fun clickInDialog(text: String): Boolean = TestBackend.clickInDialog(latestDialog(), text, exact = true) || clickDialog(text)
 
-    fun dialogTexts(): List<String> {
-        val root = latestDialog()?.window?.decorView ?: return emptyList()
-        val out = mutableListOf<String>()
-        fun walkNode(n: SemanticsNode) {
-            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            n.children.forEach { walkNode(it) }
-        }
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView) out += v.text.toString()
-            if (v is ViewRootForTest) walkNode(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        walk(root)
-        return out
-    }
+    fun dialogTexts(): List<String> = TestBackend.dialogTexts(latestDialog())
 
     fun dialogText(): String = dialogTexts().joinToString(" | ")
 
