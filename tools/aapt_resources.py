@@ -3,9 +3,9 @@
 
 Inputs : target/aar-classpath.txt (written by maven-dependency-plugin:build-classpath; the
          android-maven-plugin extension puts target/unpacked-libs/<lib>/classes.jar of every
-         mediated AAR on it), src/main/res, src/main/AndroidManifest.xml.
+         mediated AAR on it), src/main/res, src/main/assets, src/main/AndroidManifest.xml.
 Outputs: target/generated-sources/aapt/**/R.java (app package + every library package, same ids),
-         target/aapt/resources.ap_ (binary resources for Robolectric),
+         target/aapt/resources.ap_ (binary resources and assets for Robolectric),
          target/test-classes/com/android/tools/test_config.properties.
 """
 import os, re, shutil, subprocess, sys, xml.etree.ElementTree as ET
@@ -158,6 +158,7 @@ cmd = [AAPT, 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors'
        '-I', FRAMEWORK, '-J', gen, '-F', apk,
        ]
 for d in res_dirs: cmd += ['-S', d]
+if os.path.isdir(os.path.join(base, 'src/main/assets')): cmd += ['-A', os.path.join(base, 'src/main/assets')]
 r = subprocess.run(cmd, capture_output=True, text=True)
 if r.returncode != 0:
     sys.stderr.write(r.stdout + r.stderr)

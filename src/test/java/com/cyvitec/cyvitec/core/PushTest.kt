@@ -101,12 +101,10 @@ class PushTest {
             s.onActivity { a ->
                 val progress = CookProgressFragment()
                 a.supportFragmentManager.beginTransaction().add(android.R.id.content, progress).commitNow()
-                // Cook starts publish "stateChanged"; repeat until the channel subscription is up.
-                var tries = 0
-                assertTrue(waitFor {
-                    if (tries++ % 10 == 0) api("POST", "v1/users/$userId/ovens/dev$userId/cook/start", """{"barcode":"133A254|101|00000001"}""")
-                    progress.ovenStatus is OvenStatus.Cooking
-                })
+                // Cook starts publish "stateChanged" to the clients subscribed by then: wait for the app's subscription.
+                assertTrue(waitFor(60_000) { TestBackend.server.pusherSubscribed("impPub-agent$userId") })
+                api("POST", "v1/users/$userId/ovens/dev$userId/cook/start", """{"barcode":"133A254|101|00000001"}""")
+                assertTrue(waitFor { progress.ovenStatus is OvenStatus.Cooking })
                 api("POST", "v0/users/$userId/ovens/dev$userId/cook/cancel", "{}")
                 assertTrue(waitFor { progress.ovenStatus is OvenStatus.Idle })
             }

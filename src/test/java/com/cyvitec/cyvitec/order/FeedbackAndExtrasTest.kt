@@ -1,6 +1,7 @@
 package com.cyvitec.cyvitec.order
 
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
@@ -36,6 +37,16 @@ class FeedbackAndExtrasTest {
             assertTrue(shows(a, "How much do you agree with this statement?"))
             assertTrue(tap(a, "😍"))
             assertTrue(tap(a, "Submit"))
+            assertTrue(shows(a, "Thanks for your feedback!"))
+        }
+        // The menu's own card: its lowest answer can be sent too.
+        menu(1002, "Miso Glazed Cod") { a ->
+            OrderTestSetup.scrollToEnd(a)
+            assertTrue(shows(a, "How's this menu?"))
+            assertTrue(tap(a, "Not for me"))
+            // An answer is chosen, so Send is enabled.
+            assertTrue(waitFor { generateSequence(node(a, "Send")) { it.parent }.toList().let { it.isNotEmpty() && it.none { n -> SemanticsProperties.Disabled in n.config } } })
+            assertTrue(tap(a, "Send"))
             assertTrue(shows(a, "Thanks for your feedback!"))
         }
     }

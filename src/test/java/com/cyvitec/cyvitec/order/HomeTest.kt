@@ -7,6 +7,7 @@ import com.cyvitec.cyvitec.MainActivity
 import com.cyvitec.cyvitec.TestBackend
 import com.cyvitec.cyvitec.TestBackend.waitFor
 import com.cyvitec.cyvitec.TestBackend.api
+import com.cyvitec.cyvitec.core.compose.webview.WebViewConfig
 import com.cyvitec.cyvitec.order.OrderTestSetup.select
 import com.cyvitec.cyvitec.order.OrderTestSetup.shows
 import com.cyvitec.cyvitec.order.OrderTestSetup.splash
@@ -14,6 +15,8 @@ import com.cyvitec.cyvitec.order.OrderTestSetup.subscriber
 import com.cyvitec.cyvitec.order.OrderTestSetup.subscription
 import com.cyvitec.cyvitec.order.OrderTestSetup.tap
 import com.cyvitec.cyvitec.order.OrderTestSetup.termStatus
+import com.cyvitec.cyvitec.settings.subscription.web.WebSignupActivity
+import com.cyvitec.cyvitec.start.StartUi
 import com.cyvitec.cyvitec.subscription.orderhistory.OrderHistoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -94,6 +97,25 @@ class HomeTest {
             assertTrue(shows(a, "Chef-made meals, cooked by your oven"))
             assertTrue(tap(a, "Sign up"))
             assertNotNull(shadowOf(a).nextStartedActivity?.component)
+        }
+    }
+
+    @Test
+    fun webSignUpBannerOpensTheCheckoutsSignUpPage() {
+        TestBackend.signIn()
+        PreferenceManager.getDefaultSharedPreferences(TestBackend.context).edit().putString("ovenId", "oven-1").commit()
+        val cdn = StartUi.cdnWith("features/feature-flags.json" to """{"featureFlags":[{"feature":"webMealPlanSignup","platforms":{"android":true}}]}""")
+        try {
+            splash()
+            home { a ->
+                assertTrue(shows(a, "Chef-made meals, cooked by your oven"))
+                assertTrue(tap(a, "Sign up"))
+                val next = shadowOf(a).nextStartedActivity!!
+                assertEquals(WebSignupActivity::class.java.name, next.component?.className)
+                assertEquals("https://buy.checkout.example/signup", next.getParcelableExtra<WebViewConfig>("web_view_config")!!.url)
+            }
+        } finally {
+            cdn.stop()
         }
     }
 }

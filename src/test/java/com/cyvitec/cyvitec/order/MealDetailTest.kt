@@ -40,7 +40,7 @@ class MealDetailTest {
         detail(103) { a ->
             val text = screenText(a)
             // tags row: the cook time of the meal's routine and the Premium banner
-            listOf("12:00 min", "Premium", "Steak Frites", "with herb butter and crispy fries", "Premium", "Nutrition", "In the box", "Ingredients", "Allergens")
+            listOf("12:00 min", "Premium", "Steak Frites", "Created by Chef Ana", "with herb butter and crispy fries", "Premium", "Nutrition", "In the box", "Ingredients", "Allergens")
                 .forEach { assertTrue(it, text.any { t -> t.contains(it) }) }
         }
         // a meal of term 1002 keeps until the backend's today + 9 days

@@ -162,9 +162,15 @@ class RecipesTest {
             waitFor(800) { false }
             shadowOf(a).clickMenuItem(R.id.save)
             assertTrue(clickDialog("Save"))
-            assertTrue(waitFor { routines(user).contains("New Recipe") })
+            assertTrue(waitFor { routines(user).contains("New Recipe") && ShadowToast.getTextOfLatestToast() == "Recipe Saved" })
+            assertEquals(listOf("airfry", "toast"), steps(user, oven, routine(user, "New Recipe")))
+            // A second save on the same screen updates the saved cycle.
+            addStep(a, "Bake")
+            shadowOf(a).clickMenuItem(R.id.save)
+            assertTrue(clickDialog("Save"))
+            assertTrue(waitFor { steps(user, oven, routine(user, "New Recipe")).size == 3 })
         }
-        assertEquals(listOf("airfry", "toast"), steps(user, oven, routine(user, "New Recipe")))
+        assertEquals(listOf("New Recipe"), routines(user))
     }
 
     @Test
@@ -181,7 +187,8 @@ class RecipesTest {
             assertTrue(clickDialog("Update"))
             shadowOf(a).clickMenuItem(R.id.save)
             assertTrue(clickDialog("Save"))
-            assertTrue(waitFor { routines(user) == listOf("Sunday Bake") })
+            // The app has the save's answer (its toast) before the next step.
+            assertTrue(waitFor { routines(user) == listOf("Sunday Bake") && ShadowToast.getTextOfLatestToast() == "Recipe Saved" })
             shadowOf(a).clickMenuItem(R.id.userRecipeDuplicateMenuItem)
             assertTrue(waitFor { screenText(a).contains("Sunday Bake Copy") })
             shadowOf(a).clickMenuItem(R.id.save)

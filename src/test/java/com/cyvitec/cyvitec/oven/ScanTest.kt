@@ -29,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(AndroidJUnit4::class)
 class ScanTest {
@@ -76,6 +77,11 @@ class ScanTest {
         launch(OvenScanActivity::class.java) { a ->
             showToCamera("0000111122223")
             assertTrue(waitFor { dialogText().contains("Create") })
+            // Cancel: the code stayed in front meanwhile, and the scanner reads it again.
+            waitFor(500) { false }
+            assertTrue(clickDialog(dialogButton(a, com.cyvitec.cyvitec.R.string.cancel)))
+            assertTrue(waitFor { OvenSupport.latestDialog() == null })
+            assertTrue(waitFor { dialogText().contains("Create") })
             CameraScene.inFrontOfBackLens = null
             assertTrue(clickDialog(dialogButton(a, com.cyvitec.cyvitec.R.string.create_cook_cycle_button)))
             val next = shadowOf(a).nextStartedActivity
@@ -116,9 +122,15 @@ class ScanTest {
     @Test
     fun scanForResultReturnsTheCode() {
         TestBackend.signIn()
+        // Robolectric's player reads no audio: any data source it is given counts as playable.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
         launch(BarcodeScanActivity::class.java) { a ->
             showToCamera("036000291452")
             assertTrue(waitFor { a.isFinishing })
+            // The scan beeps: the beep asset is opened and played.
+            assertTrue(players.any { it.state in setOf(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED) })
             assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
             assertEquals("036000291452", shadowOf(a).resultIntent.getStringExtra(BarcodeScanActivity.FOUND_BARCODE_KEY))
         }

@@ -149,6 +149,8 @@ class PlanPreferencesTest {
         open<ReceiptDetailsActivity>(next!!) { a ->
             assertTrue(waitFor { SettingsKit.shows(a, "Mushroom Risotto") })
             assertTrue(SettingsKit.shows(a, "1 Main St"))
+            // Payment lines under the app's own labels.
+            assertTrue(TestBackend.screenText(a).containsAll(listOf("Meals", "Total")))
         }
     }
 

@@ -46,6 +46,8 @@ class SplashTest {
         ActivityScenario.launch<SplashActivity>(intent).use { scenario ->
             scenario.onActivity { splash ->
                 assertTrue(TestBackend.waitFor { shadowOf(splash).peekNextStartedActivity() != null })
+                // The app's own version (the manifest's) is above the config's minimum: no forced update.
+                assertFalse(splash.splashViewModel.forceUpdate)
                 next = shadowOf(splash).nextStartedActivity.component?.className
             }
         }

@@ -386,11 +386,17 @@ final class OrderApi {
                 meals.add(meal);
             }
         }
-        long total = selectionPricing(s, a, ts.skipped ? List.of() : ts.selections, type).get("totalAmountCents").getAsLong();
+        JsonObject pricing = selectionPricing(s, a, ts.skipped ? List.of() : ts.selections, type);
         boolean open = System.currentTimeMillis() < s.orderByDate(term);
         JsonArray lines = new JsonArray();
-        if (!ts.skipped) lines.add(obj("invoiceAmountCents", total, "notes", "", "transactionAmountCents", open ? 0 : total,
-                "paymentID", "pay_" + ts.id, "id", "pli_" + ts.id, "type", "payment"));
+        // One line per amount the pricing holds, under the line types the app names; "charge" is the total.
+        String[][] lineTypes = {{"baseprice", "mealsBasePriceAmountCents"}, {"surcharge", "mealsSurchargeAmountCents"},
+                {"discount", "discountAmountCents"}, {"charge", "totalAmountCents"}};
+        for (String[] t : ts.skipped ? new String[0][] : lineTypes) {
+            long cents = pricing.get(t[1]).getAsLong();
+            if (cents != 0 || t[0].equals("charge")) lines.add(obj("invoiceAmountCents", cents, "notes", "",
+                    "transactionAmountCents", open ? 0 : cents, "paymentID", "pay_" + ts.id, "id", "pli_" + ts.id + "_" + t[0], "type", t[0]));
+        }
         JsonArray addresses = a.user.getAsJsonArray("shippingAddresses");
         JsonObject ship = null;
         if (!addresses.isEmpty()) {

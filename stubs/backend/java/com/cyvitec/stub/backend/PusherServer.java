@@ -42,6 +42,13 @@ final class PusherServer extends WebSocketServer {
         }
     }
 
+    boolean subscribed(String channel) {
+        return getConnections().stream().anyMatch(conn -> {
+            Set<String> channels = conn.getAttachment();
+            return channels != null && channels.contains(channel);
+        });
+    }
+
     @Override
     public void onStart() {
         started.countDown();

@@ -216,8 +216,11 @@ class BarcodeReader : CyvitecBaseFragment(R.layout.fragment_barcode_reader) {
                             imageProxy.close()
                             pauseScan.set(false)
                         }
+                } else {
+                    // A frame that loses the gate is closed, or the camera hands out no more.
+                    imageProxy.close()
                 }
-            }
+            } ?: imageProxy.close()
         }
     }
 

@@ -297,8 +297,11 @@ class UserRecipeViewModel @Inject constructor(
         }
 
         if (result != null) {
-            // The saved routine becomes the new baseline for didUserMakeChange.
+            // The saved routine becomes the new baseline for didUserMakeChange, and later saves,
+            // cooks and barcode links work on it as an existing recipe.
             startingIntentRoutine = result
+            barcode = result.barcode
+            isExistingUserRecipe = true
             alertState.value = SaveSuccess
             if (exitOnSave) {
                 finishState.value = true
