@@ -267,7 +267,6 @@ class MainActivity :
             else -> R.id.fragment_order
         }
         viewBinding.bottomNavigation.selectedItemId = menuTarget
-        startFragment(newFragment)
     }
 
     /**
