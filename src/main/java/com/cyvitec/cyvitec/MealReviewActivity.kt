@@ -97,10 +97,10 @@ class MealReviewActivity : Hilt_MealReviewActivity(R.layout.activity_meal_review
 
             // configureUI runs only when the meal is found; the field is set either way, possibly
             // to null.
-            mealHelper.getMeal(mealId)?.also { meal ->
-                configureUI(meal)
-            }.also {
+            mealHelper.getMeal(mealId).also {
                 this@MealReviewActivity.meal = it
+            }?.also { meal ->
+                configureUI(meal)
             }
 
         }
