@@ -130,6 +130,7 @@ fun refreshToken(oldToken: String, chain: Interceptor.Chain, preferences: Cyvite
     // Throwing here fails the original request as well.
     if (!tokenRefreshResponse.isSuccessful) {
         Timber.i("Token refresh failed- ${tokenRefreshResponse.code}:${tokenRefreshResponse.message}")
+        tokenRefreshResponse.close()
         throw IOException("Unable to refresh expired token")
     }
 
@@ -193,11 +194,12 @@ fun clearCacheForUrl(context: Context,pathToClear: String) {
             it.remove()
         }
     }
+    cache.close()
 }
 
 //Removes every cached response
 fun nukeCache(context: Context) {
-    createCache(context).evictAll()
+    createCache(context).use { it.evictAll() }
 }
 
 
