@@ -23,7 +23,7 @@ internal object ComposableSingletonsTutorialDetailUiKt {
     val lambda1: Function2<Composer, Int, Unit> = composableLambdaInstance(-1616930194, false) @Composable {
         // The preview uses zero padding, and the first page reuses the tutorial's own id. The
         // pages are listed with pageIndex 0, 1 and 2 in list order, and the last page has no image
-        // URLs. The call-to-action has an empty destination. onDoLink discards its argument, so
+        // URLs. The call-to-action has an empty destination. onButtonClick discards its argument, so
         // pressing the button does nothing here.
         TutorialDetailContent(
             padding = PaddingValues(0.dp),
@@ -74,7 +74,7 @@ internal object ComposableSingletonsTutorialDetailUiKt {
                 title = "Cyvitec Air Fry",
                 presentationStyle = PresentationStyle.SECTIONED
             ),
-            onDoLink = { _ -> },
+            onButtonClick = { _ -> },
         )
     } as Function2<Composer, Int, Unit>
 }
