@@ -43,6 +43,7 @@ object CyvitecLoggerImpl : CyvitecLogger {
 
     override fun registerUser(user: User, isScreenReaderOn: Boolean) {
         val strId = user.userId.toString()
+        userId = user.userId
         // The same string ID goes to FullStory, Embrace and Iterable, so one user matches across
         // all three.
         FS.identify(strId, mapOf("name" to user.name,
