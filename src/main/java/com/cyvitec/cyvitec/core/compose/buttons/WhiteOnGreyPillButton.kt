@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
-import com.cyvitec.cyvitec.core.compose.theme.cyvitecGrey6
+import com.cyvitec.cyvitec.core.compose.theme.CyvitecGrey6
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviews
 
 @Composable
@@ -26,11 +26,11 @@ fun WhiteOnGreyPillButton(
 ) {
     // Border uses the fill colour, so the outline blends into the background and only keeps the
     // default outlined border width.
-    val border = BorderStroke(ButtonDefaults.OutlinedBorderSize, cyvitecGrey6)
+    val border = BorderStroke(ButtonDefaults.OutlinedBorderSize, CyvitecGrey6)
     // Filled button colours are passed to an outlined button so the pill gets a solid grey
     // background.
     val colors = ButtonDefaults.buttonColors(
-        backgroundColor = cyvitecGrey6,
+        backgroundColor = CyvitecGrey6,
     )
 
     // wrapContentSize makes the pill only as large as its text.
