@@ -91,8 +91,8 @@ fun String.addUtmSource(utmSource: String?): String {
 }
 
 fun String.hideNav(): String {
-    return if (!this.contains("?withoutHeaderNav")) {
-        "$this?withoutHeaderNav"
+    return if (!this.contains("?withoutHeaderNav") && !this.contains("&withoutHeaderNav")) {
+        if (this.contains("?")) "$this&withoutHeaderNav" else "$this?withoutHeaderNav"
     } else {
         this
     }
