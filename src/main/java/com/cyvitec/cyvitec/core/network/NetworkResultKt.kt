@@ -5,7 +5,6 @@ package com.cyvitec.cyvitec.core.network
 import com.google.gson.Gson
 import com.cyvitec.cyvitec.core.extension.logThread
 import com.cyvitec.cyvitec.models.network.HttpError
-import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.HttpException
 
 /**
@@ -24,10 +23,11 @@ fun <T, R> T.executeNetworkForResult(
             val errorNetworkBody = it.response()?.errorBody()
             // string() consumes the body, so it can be read only once.
             val error = errorNetworkBody?.string()
-            // Compares the full media type, so a parameter such as a charset makes this false and
-            // yields a plain Error.
+            // Compares only the type and subtype, so a parameter such as a charset is ignored.
             val isJson =
-                errorNetworkBody?.contentType() == "application/json".toMediaType()
+                errorNetworkBody?.contentType()?.let { mediaType ->
+                    mediaType.type == "application" && mediaType.subtype == "json"
+                } == true
             if (!error.isNullOrBlank() && isJson) {
                 // Uses a bare Gson, so the adapters in GsonHelpers do not apply to HttpError.
                 NetworkResult.Http(
