@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.base
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyvitec.cyvitec.TestBackend
 import com.cyvitec.cyvitec.core.network.GsonHelpers
+import com.cyvitec.cyvitec.models.Address
 import com.cyvitec.cyvitec.models.ServerAddress
 import com.cyvitec.cyvitec.models.ServerAddressDetail
 import com.cyvitec.cyvitec.models.menucomponents.MenuComponents
@@ -73,5 +74,14 @@ class GsonAdaptersTest {
         assertEquals(noon - 2 * 3600_000, read("2024-05-01T12:00:00+0200").time)
         // Unparseable: now.
         assertFalse(Math.abs(read("soon").time - System.currentTimeMillis()) > 5_000)
+    }
+
+    @Test
+    fun addressWithNullFieldsReadsAsEmpty() {
+        val json = """{"name": null, "phone": null, "isDefault": null,
+            "address": {"line1": "1 Main St", "line2": null, "city": "Chicago", "state": "IL", "postal_code": "60601"}}"""
+        val address = GsonHelpers.gson.fromJson(json, Address::class.java)
+        assertEquals(listOf("", "", "1 Main St", "", "60601"), listOf(address.userName, address.phone, address.line1, address.line2, address.zipCode))
+        assertFalse(address.isDefault)
     }
 }

@@ -20,39 +20,38 @@ class AddressSerializer : JsonDeserializer<Address> {
         // Throws if json is null or not an object.
         val jsonObject = json!!.asJsonObject
 
-        // Prefers "userName", then "name". If both are missing it is an empty string. An explicit
-        // JSON null makes asString throw rather than fall back.
+        // Prefers "userName", then "name". If both are missing or null it is an empty string.
         val userName =
             jsonObject.get(
                 "userName"
-            )?.asString
+            )?.takeUnless { it.isJsonNull }?.asString
                 ?: jsonObject.get(
                     "name"
-                )?.asString
+                )?.takeUnless { it.isJsonNull }?.asString
                 ?: ""
         val phone =
             jsonObject.get(
                 "phone"
-            )?.asString
+            )?.takeUnless { it.isJsonNull }?.asString
                 ?: ""
 
         // The address fields are either nested under "address" or sit at the top level
         val address =
             if (jsonObject.has("address")) jsonObject.get("address").asJsonObject else jsonObject
 
-        val line1 = address.get("line1")?.asString ?: ""
-        val line2 = address.get("line2")?.asString ?: ""
-        val city = address.get("city")?.asString ?: ""
-        val state = address.get("state")?.asString ?: ""
+        val line1 = address.get("line1")?.takeUnless { it.isJsonNull }?.asString ?: ""
+        val line2 = address.get("line2")?.takeUnless { it.isJsonNull }?.asString ?: ""
+        val city = address.get("city")?.takeUnless { it.isJsonNull }?.asString ?: ""
+        val state = address.get("state")?.takeUnless { it.isJsonNull }?.asString ?: ""
 
         // Accepts either "zipCode" or "postal_code", preferring "zipCode".
-        val zipCode = address.get("zipCode")?.asString
-            ?: address.get("postal_code")?.asString
+        val zipCode = address.get("zipCode")?.takeUnless { it.isJsonNull }?.asString
+            ?: address.get("postal_code")?.takeUnless { it.isJsonNull }?.asString
             ?: ""
 
         // Read from the top level even when the address fields are nested.
         val isDefault =
-            if (jsonObject.has("isDefault")) jsonObject.get("isDefault").asBoolean else false
+            jsonObject.get("isDefault")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
 
         // A plain Gson, so the registered Date and other adapters do not apply to ShipPeriodInfo.
         val gson =
