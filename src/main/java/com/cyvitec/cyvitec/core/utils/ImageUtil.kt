@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient
 
 fun String.parseImageURL(): String {
     return when {
-        startsWith("https://", true) -> this
+        startsWith("https://", true) || startsWith("http://", true) -> this
         contains("//", true) -> "https:$this"
         else -> "https://$this"
     }
