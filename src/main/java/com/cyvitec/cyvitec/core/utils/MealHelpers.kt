@@ -23,7 +23,7 @@ fun barcodeFromUrl(url: String): String? {
 /**
  * Reads the second path segment. "/m/42" gives 42, and a non-numeric segment gives null.
  */
-fun Uri.toMealId() = pathSegments[1]?.toIntOrNull()
+fun Uri.toMealId() = pathSegments.getOrNull(1)?.toIntOrNull()
 
 const val cyvitecMealBarcodePrefix = "133A254"
 
@@ -39,7 +39,7 @@ const val cyvitecScannedBarcodePostfix = "585F0C00"
 
 fun String.mealIDForBarcode() =
     if (this.isForCyvitecMeal()) {
-        this.split("|")[1].toInt()
+        this.split("|").getOrNull(1)?.toIntOrNull()
     } else {
         null
     }
