@@ -120,7 +120,7 @@ class PlanHelper @Inject constructor(
             ?: emptyList()
     }
 
-    private suspend fun shippingCentsForPlan() = currentPlan()?.shippingCents ?: -1
+    private suspend fun shippingCentsForPlan() = currentPlan()?.shippingCents ?: 0
 
     suspend fun planBaseTotalFormatted() =
         planFullPriceCents()?.let { fullPrice -> (fullPrice + shippingCentsForPlan()).centsToCurrencyString() }
