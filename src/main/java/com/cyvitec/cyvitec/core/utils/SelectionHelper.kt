@@ -258,14 +258,16 @@ class SelectionHelper @Inject constructor(
         val selectedMealIDs = extraSelections[termId]
 
         if (update) {
-            updateTermSelectionsCount(termId)
-
             selectedMealIDs?.forEach { mealId ->
                 decrementMealCount(mealId)
             }
         }
 
         extraSelections[termId]?.clear()
+
+        if (update) {
+            updateTermSelectionsCount(termId)
+        }
     }
 
     fun clearAllUserSelections() {
