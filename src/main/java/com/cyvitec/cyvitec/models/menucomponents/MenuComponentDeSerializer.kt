@@ -25,7 +25,7 @@ class MenuComponentDeSerializer : JsonDeserializer<MenuComponents> {
         val type = jsonObj["type"].asString
         val id: String? = jsonObj["id"].asString
         // Type and id sit beside "properties"; only "properties" reaches the per-type parsers.
-        val obj = jsonObj["properties"] as JsonObject
+        val obj = jsonObj["properties"] as? JsonObject ?: return MenuComponents.Unknown
 
         return when (type) {
             "textImageStack" -> textImageStack(obj, id!!)
