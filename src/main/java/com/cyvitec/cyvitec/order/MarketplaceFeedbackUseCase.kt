@@ -8,6 +8,7 @@ import com.cyvitec.cyvitec.models.marketplaceFeedback.MarketplaceFeedbackRequest
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -50,6 +51,7 @@ class MarketplaceFeedbackUseCase @Inject constructor(
     fun getCurrentDateTime(currentDateTime: Date): String {
         // 'Z' is quoted, so it is written as a literal letter, not a zone offset.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return dateFormat.format(currentDateTime)
     }
 }
