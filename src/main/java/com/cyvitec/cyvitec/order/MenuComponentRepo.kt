@@ -31,7 +31,9 @@ class MenuComponentRepo @Inject constructor(
             is ApiResult.Success -> {
                 return response.value.components
             }
-            is ApiResult.Failure -> { }
+            is ApiResult.Failure -> {
+                Timber.e("Error getting menu components from CDN")
+            }
         }
         // Reached only when both sources fail, so callers can't tell this apart from a menu with
         // no components.
