@@ -8,6 +8,7 @@ import com.cyvitec.cyvitec.models.menuFeedback.MenuFeedbackRequest
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -46,6 +47,7 @@ class MenuFeedbackUseCase @Inject constructor(
      */
     fun getCurrentDateTime(currentDateTime: Date): String {
         val dateFormat = SimpleDateFormat(DATE_FORMAT_PATTERN, Locale.US)
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return dateFormat.format(currentDateTime)
     }
 
