@@ -30,9 +30,9 @@ class MenuScrollListener(
         }
 
         // The position is 0-based, so the ratio tops out at (itemCount-1)/itemCount, e.g. 49/50 =
-        // 0.98. The 100% event therefore fires above 0.9, not at 1.0. On an empty list the
-        // position is -1 and -1.0/0 is negative infinity, so nothing fires.
-        if (scrollTrackCount == 3 && (layoutManager.findLastVisibleItemPosition().toDouble() / layoutManager.itemCount) > 0.9) {
+        // 0.98. The 100% event therefore fires above 0.9 or once the last item is visible, not at
+        // 1.0. On an empty list the position is -1 and -1.0/0 is negative infinity, so nothing fires.
+        if (scrollTrackCount == 3 && ((layoutManager.findLastVisibleItemPosition().toDouble() / layoutManager.itemCount) > 0.9 || (layoutManager.findLastVisibleItemPosition() + 1).toDouble() / layoutManager.itemCount >= 1.0)) {
             scrollTrackCount++
             logFs(
                 AnalyticEvent.ScrollsMenu100(
