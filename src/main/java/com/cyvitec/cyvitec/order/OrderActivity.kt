@@ -139,7 +139,7 @@ class OrderActivity : Hilt_OrderActivity(R.layout.activity_order),
 
         viewBinding.coachingBar.setContent {
             ComposeXMLThemeWrapper {
-                val modifier = remember {
+                val modifier = remember(isOrderSummaryFragment.value) {
                     Modifier
                         .clipToBounds()
                         .padding(horizontal = 10.dp)
