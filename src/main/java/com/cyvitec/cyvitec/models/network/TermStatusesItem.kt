@@ -58,12 +58,12 @@ data class TermStatusesItem(
 
     // With a single subterm or no selection, the first subterm is used.
     private fun subterm() = subTerms.run {
-        // Throws NoSuchElementException when subTerms is empty, or when a non-blank selected ID
-        // matches no subterm among several.
+        // Throws NoSuchElementException when subTerms is empty. A non-blank selected ID that
+        // matches no subterm among several also gives the first subterm.
         if (size == 1 || selectedSubTerm.isNullOrBlank())
             first()
         else
-            first { it.subTermID == selectedSubTerm }
+            firstOrNull { it.subTermID == selectedSubTerm } ?: first()
     }
 
     val isFirstShipPeriod: Boolean

@@ -27,9 +27,9 @@ class AddOnsUseCase @Inject constructor(private val addOnsRepo: AddOnsRepo, priv
     // Main menu id of the term's selected subterm, or "" when unknown.
     suspend fun getMenuId(termId: Int): String {
         val term = termHelper.getTermStatus(termId)
-        // first throws NoSuchElementException when no subterm matches; the safe calls only cover a
+        // firstOrNull gives null when no subterm matches, as the safe calls do for a
         // null term or subTerms.
-        val subTerm = term?.subTerms?.first { it.subTermID == term.selectedSubTermID }
+        val subTerm = term?.subTerms?.firstOrNull { it.subTermID == term.selectedSubTermID }
         return subTerm?.mainMenu?.id ?: ""
     }
 }
