@@ -38,7 +38,7 @@ internal object ComposableSingletonsAddOnMenuUiKt {
     @JvmField
     var lambda2: @Composable () -> Unit = {
         ListingItem(
-            item = Listing(
+            listing = Listing(
                 isAddedToCart = false,
                 listingCode = "",
                 listType = "",
@@ -59,7 +59,7 @@ internal object ComposableSingletonsAddOnMenuUiKt {
     @JvmField
     var lambda3: @Composable () -> Unit = {
         ListingItem(
-            item = Listing(
+            listing = Listing(
                 isAddedToCart = true,
                 listingCode = "",
                 listType = "",
@@ -79,7 +79,7 @@ internal object ComposableSingletonsAddOnMenuUiKt {
     @JvmField
     var lambda4: @Composable () -> Unit = {
         ListingItem(
-            item = Listing(
+            listing = Listing(
                 isAddedToCart = false,
                 listingCode = "",
                 listType = "",
