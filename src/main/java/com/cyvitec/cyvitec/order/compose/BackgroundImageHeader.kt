@@ -70,13 +70,13 @@ fun BackgroundImageHeaderUi(component: OrderItem.BackgroundImageHeader) {
 
             AnimatedVisibility(
                 visible = imageLoaded,
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().align(Alignment.Center),
                 enter = fadeIn(animationSpec = tween(500, 0, RyansCurve))
             ) {
-                // AnimatedVisibility's content scope has no align, so the outer BoxScope is
-                // reached through the label.
+                // AnimatedVisibility's content scope has no align, so the visibility layout is
+                // centered in the Box and the column fills its width.
                 Column(
-                    modifier = with(this@Box) { Modifier.align(Alignment.Center) },
+                    modifier = Modifier.fillMaxWidth(),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     TitleText(component)
