@@ -261,9 +261,9 @@ fun MessageSetup(
 fun FeedbackComponentPreview() {
     val menuRatingOptions = listOf(
         ResponseOption("🤮", -100),
-        ResponseOption("😠", 100),
-        ResponseOption("😐", 100),
-        ResponseOption("😋", 100),
+        ResponseOption("😠", 25),
+        ResponseOption("😐", 50),
+        ResponseOption("😋", 75),
         ResponseOption("😍", 100),
     )
 
