@@ -50,13 +50,13 @@ fun MenuItemUi(item: OrderItem, delegate: OrderCallbacks, editFilters: () -> Uni
                 SingleMealUi(item.meal, delegate)
             }
             is OrderItem.Swap -> {
-                // selectedMeal is remembered without a key, so it takes selectedOption only
-                // the first time this slot composes. A later change to selectedOption in new data
-                // does not reset the chosen card while the item stays in composition.
+                // selectedMeal is remembered with item.data as its key, so it takes selectedOption
+                // again whenever this slot receives different data. A change to selectedOption in
+                // new data resets the chosen card even while the item stays in composition.
                 SwapMealUi(
                     cards = item.data.cards,
                     callbacks = delegate,
-                    selectedMeal = remember { mutableIntStateOf(item.data.selectedOption) },
+                    selectedMeal = remember(item.data) { mutableIntStateOf(item.data.selectedOption) },
                     mealSwapData = item.data.mealSwapData
                 )
             }
