@@ -94,13 +94,13 @@ fun MealDetailTagAndTime(
 ) {
     val horizontalScrollState = rememberScrollState()
 
-    Row() {
+    Row(modifier = modifier) {
         // With a blank time, the divider and spacer are left out as well, so the tags start at the
         // leading edge.
         if (time.isNotBlank()) {
             Text(
                 text = time,
-                modifier = modifier.padding(end = 8.dp),
+                modifier = Modifier.padding(end = 8.dp),
                 style = cyvitecTypography.h2
             )
             Divider(
@@ -114,7 +114,7 @@ fun MealDetailTagAndTime(
             Spacer(Modifier.width(8.dp))
         }
         Row(
-            modifier = modifier.horizontalScroll(horizontalScrollState),
+            modifier = Modifier.horizontalScroll(horizontalScrollState),
             horizontalArrangement = Arrangement.spacedBy(4.dp)
         ) {
             for (tag in tags) {
@@ -178,6 +178,7 @@ fun TagView(tag: DisplayTag) {
     // Expansion state belongs to this tag's position in composition, so each tag in a collection
     // expands on its own.
     val showFullText: MutableState<Boolean> = remember { mutableStateOf(false) }
+    val resetJob: MutableState<Job?> = remember { mutableStateOf(null) }
 
     // Tags without a non-blank titleCollapsed always show the full title, and tapping them only
     // re-renders the expanded view.
@@ -185,13 +186,15 @@ fun TagView(tag: DisplayTag) {
         CollapsedTagView(
             tag = tag,
             onClick = {
-                expandTag(showFullText, coroutineScope)
+                resetJob.value?.cancel()
+                resetJob.value = expandTag(showFullText, coroutineScope)
             }
         )
     } else {
         ExpandedTagView(
             tag = tag,
             onClick = {
+                resetJob.value?.cancel()
                 collapseTag(showFullText)
             }
         )
@@ -216,8 +219,7 @@ private fun expandTag(
 }
 
 /**
- * A reset timer that is still pending will later set the value to false again, which changes
- * nothing.
+ * The caller cancels any reset timer that is still pending before collapsing.
  */
 private fun collapseTag(showFullText: MutableState<Boolean>) {
     showFullText.value = false
