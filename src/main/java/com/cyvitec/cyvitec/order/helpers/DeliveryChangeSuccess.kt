@@ -30,7 +30,9 @@ suspend fun Context.showChangeSuccess(termId: Int, termHelper: TermHelper) {
         .setView(content)
         .show()
 
-    delay(3000)
-
-    dialog.dismiss()
+    try {
+        delay(3000)
+    } finally {
+        dialog.dismiss()
+    }
 }
