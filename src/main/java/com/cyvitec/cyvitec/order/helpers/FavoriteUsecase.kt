@@ -27,8 +27,8 @@ class FavoriteUsecase @Inject constructor(
     private val planHelper: PlanHelper,
 ) {
     /**
-     * Keyed by termId. Only the filtered list is stored, even when it is empty; early empty
-     * returns are not stored, so those terms are retried.
+     * Keyed by termId. Only the filtered list is stored, and only when suggestions were found;
+     * early empty returns are not stored, so those terms are retried.
      */
     private val favoriteCache: MutableMap<Int, List<MealSummary>> = mutableMapOf()
 
@@ -51,7 +51,7 @@ class FavoriteUsecase @Inject constructor(
                 .filter { !it.isSoldOut }
                 .filter { positiveReviews.contains(it.id) }
                 .take(3)
-                .toList().also { favoriteCache[termId] = it }
+                .toList().also { if (positiveReviews.isNotEmpty()) favoriteCache[termId] = it }
         }
         // Converts nanoseconds to milliseconds as a Double, e.g. 2,500,000 ns gives 2.5.
         val duration = (System.nanoTime() - start) / 1E06
@@ -84,7 +84,7 @@ class FavoriteUsecase @Inject constructor(
     }
 
     private suspend fun positiveMealReviews(): List<Int> {
-        // A failed call or a null suggest gives no favorites, and that empty result is then cached
+        // A failed call or a null suggest gives no favorites, and that empty result is not cached
         // for the term.
         return when (val result = v1CacheApiService.getMealSuggestions(preferences.userId())) {
             is ApiResult.Success -> {
