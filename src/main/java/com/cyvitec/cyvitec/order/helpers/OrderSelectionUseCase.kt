@@ -59,7 +59,6 @@ class OrderSelectionUseCase(
         val extraMeals = selectionHelper.extraSelectionsForTerm(termId).toList()
         // Extras are copied before clearing so they can be resubmitted against the new plan.
         // Without the copy they would be lost once the plan changes.
-        selectionHelper.clearExtrasForTerm(termId, update = false)
 
         // A blank term status id means no status exists on the server yet, so one is created.
         // Otherwise the existing status is updated.
@@ -76,6 +75,7 @@ class OrderSelectionUseCase(
             is ApiResult.Success -> {
                 // The server's status replaces the cached one in both stores before the extras are
                 // re-added.
+                selectionHelper.clearExtrasForTerm(termId, update = false)
                 termStatusMap.updateTermStatus(userTermStatusResult.value)
                 selectionHelper.updateTermStatus(userTermStatusResult.value)
             }
@@ -88,7 +88,8 @@ class OrderSelectionUseCase(
                 CreateMealselection(termid = termId, mealid = mealId, userid = cyvitecPreferences.userId())
             // Every extra is tried even after one fails. A single failure makes the whole call
             // return SelectionNotMade rather than ConfirmTerm.
-            if (addMeal(mealSelection, true) !is SelectionStatus.SelectionConfirmed) {
+            val addResult = addMeal(mealSelection, true)
+            if (addResult !is SelectionStatus.SelectionConfirmed && addResult !is SelectionStatus.ConfirmTerm) {
                 addMealsSelected = false
             }
         }
