@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -64,11 +65,13 @@ fun MealList(data: List<HomeUiData> = emptyList()) {
                 items(
                     count = data.size,
                 ) { index ->
-                    Spacer(Modifier.width(8.dp))
-                    CircleMealImageWithSelections(
-                        imageUrl = data[index].imageUrl,
-                    )
-                    Spacer(Modifier.width(8.dp))
+                    Row {
+                        Spacer(Modifier.width(8.dp))
+                        CircleMealImageWithSelections(
+                            imageUrl = data[index].imageUrl,
+                        )
+                        Spacer(Modifier.width(8.dp))
+                    }
                 }
                 item {
                     Spacer(
