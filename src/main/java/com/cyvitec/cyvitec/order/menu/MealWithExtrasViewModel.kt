@@ -8,10 +8,12 @@ import com.cyvitec.cyvitec.core.utils.SoldOutRepo
 import com.cyvitec.cyvitec.order.helpers.OrderCallbacks
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -130,19 +132,23 @@ class MealWithExtrasViewModel @Inject constructor(
         })
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     private fun getSoldOutState() {
         viewModelScope.launch {
-            snapshotFlow { soldOutRepo.getSoldOutState(_currentMealID.value).value }
+            _currentMealID
+                .flatMapLatest { id -> snapshotFlow { soldOutRepo.getSoldOutState(id).value } }
                 .distinctUntilChanged()
                 .onEach { _isSoldOut.value = it }
                 .launchIn(this)
         }
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     private fun updateEnableCheckBox() {
         // onStart emits false first so that combine can produce a value before the repository
         // reports sold-out state. combine waits for every source to emit once.
-        val soldOutState = snapshotFlow { soldOutRepo.getSoldOutState(_currentMealID.value).value }
+        val soldOutState = _currentMealID
+            .flatMapLatest { id -> snapshotFlow { soldOutRepo.getSoldOutState(id).value } }
             .distinctUntilChanged()
             .onStart { emit(false) }
 
