@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
-import com.cyvitec.cyvitec.core.compose.theme.cyvitecOrange2
+import com.cyvitec.cyvitec.core.compose.theme.CyvitecOrange2
 
 /**
  * Each composable lambda is held as a single val on an object, so the same instance is reused on
@@ -14,7 +14,7 @@ object ComposableSingletonsOrderSummaryComponents {
 
     // Close icon tinted in orange
     internal val lambda_1: @Composable () -> Unit = {
-        Icon(Icons.Filled.Close, "close", tint = cyvitecOrange2)
+        Icon(Icons.Filled.Close, "close", tint = CyvitecOrange2)
     }
 
     // Price detail card filled with sample values
