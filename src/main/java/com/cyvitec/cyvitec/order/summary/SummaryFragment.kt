@@ -313,10 +313,10 @@ class SummaryFragment : Hilt_SummaryFragment(R.layout.fragment_order_summary) {
                 finish()
                 return@launch
             }
-            list.forEach {
-                selectionCountMap[it.id]?.intValue = selectionHelper.getSelectionQuantityForMeal(
+            selectionCountMap.keys.forEach {
+                selectionCountMap[it]?.intValue = selectionHelper.getSelectionQuantityForMeal(
                     termId,
-                    it.id
+                    it
                 )
             }
         }
