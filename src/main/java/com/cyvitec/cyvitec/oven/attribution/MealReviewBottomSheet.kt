@@ -151,9 +151,9 @@ class MealReviewBottomSheet(
         return if (barcode != null) {
             val input = barcode.split("|")
             val known = split("|")
-            // Both strings need at least two '|'-separated segments, or index 1 throws; for
+            // A string without '|' matches only an equal one; for
             // example "A|B|x" matches "A|B|y" but not "A|C|x".
-            input[0] == known[0] && input[1] == known[1]
+            input.take(2) == known.take(2)
         } else {
             false
         }
