@@ -80,17 +80,17 @@ class BLEDeviceListFragment : CyvitecBaseFragment(R.layout.fragment_ble_device_l
                 text = getString(R.string.start_scan),
                 onClick = { scanButtonClick() })
         )
+        viewBinding.deviceRecyclerView.adapter = deviceAdapter
+
+        subscribeToRegistrationUpdates()
         //Checking for permissions before doing anything that could start scanning
         if (!bleDelegate.hasBlinkupPermissions()) {
             Timber.e("Missing permissions for BLE Blinkup")
             showSimpleError(R.string.enable_permissions)
-            // Returning here leaves the list without an adapter and unsubscribed. The scan button
+            // Returning here skips the initial scan. The scan button
             // still re-checks permissions on each tap.
             return
         }
-        viewBinding.deviceRecyclerView.adapter = deviceAdapter
-
-        subscribeToRegistrationUpdates()
         startScan()
     }
 
@@ -127,8 +127,8 @@ class BLEDeviceListFragment : CyvitecBaseFragment(R.layout.fragment_ble_device_l
 
     private fun subscribeToRegistrationUpdates() {
         // Updates are read off the main thread. Anything that touches views switches to Main. The
-        // loop ends when the channel is closed or lifecycleScope is cancelled.
-        lifecycleScope.launch(Dispatchers.Default) {
+        // loop ends when the channel is closed or the view's lifecycleScope is cancelled.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             for (update in bleDelegate.scanUpdateChannel) {
                 when (update) {
                     is BleUpdate.Scan -> addScanResult(update)
