@@ -78,6 +78,7 @@ class BLERegistrationFragment :
     // sets from fetching blinkup config from api
     private var configToken: String? = null
     private var planID: String? = null
+    private var registrationAttempt = 0
     /**
      * Both getters throw if read before fetchBlinkupConfig has stored a plan ID and token. The
      * delegate gets this fragment through setRegistrationDetails only after both are set, so it
@@ -182,6 +183,7 @@ class BLERegistrationFragment :
     private val tokenCallback = BlinkupTokenStatusCallback({ jsonResponse ->
         updateUIForStep(BLEBlinkupRegistrationUIStep.Registering)
         val body = jsonResponse.toRegistrationRequest(ovenDetails)
+        if (body == null) showError(R.string.ble_blinkup_failed)
         body?.let {
             lifecycleScope.launch {
                 val result = api.registerOven(
@@ -345,7 +347,9 @@ class BLERegistrationFragment :
      * config fetch.
      */
     private fun cancelRegistration() {
+        registrationAttempt++
         bleDelegate.cancelTimer()
+        blinkupController.cancelTokenStatusPolling()
         updateUIForStep(BLEBlinkupRegistrationUIStep.Idle)
         viewBinding.startRegistrationButton.init(
             ButtonData(
@@ -368,12 +372,14 @@ class BLERegistrationFragment :
             )
         )
         updateUIForStep(BLEBlinkupRegistrationUIStep.FetchingRegistration)
+        val attempt = ++registrationAttempt
         Timber.i("BLE-Fetching Blinkup Config")
         // The result is Unit. The callback below does all the follow-up work.
         return blinkupController.acquireSetupToken(
             requireActivity(),
             getString(R.string.BLINKUP_API_KEY),
             BlinkUpTokenCallback { planId: String?, configToken: String? ->
+                if (attempt != registrationAttempt) return@BlinkUpTokenCallback
                 if (planId != null && configToken != null) {
                     // Store both values before startBlinkup runs. It checks them, and the delegate
                     // reads them through the overridden getters.
