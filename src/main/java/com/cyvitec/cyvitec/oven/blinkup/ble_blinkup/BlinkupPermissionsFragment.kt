@@ -31,6 +31,9 @@ class BlinkupPermissionsFragment: CyvitecBaseFragment(R.layout.fragment_ble_perm
 
     private val viewBinding: FragmentBlePermissionsBinding by viewBinding(FragmentBlePermissionsBinding::bind)
 
+    // Set when a prompt's result has just been handled, so the following onResume does not check again.
+    private var skipNextResumeCheck = false
+
     private val bleDelegate: BleRegistrationDelegate by lazy {
         (requireActivity() as BlinkupActivity).bleDelegate
     }
@@ -43,9 +46,10 @@ class BlinkupPermissionsFragment: CyvitecBaseFragment(R.layout.fragment_ble_perm
     /**
      * Registered as a property so registration happens before the fragment is created, which the
      * Activity Result API requires. Only RESULT_OK re-runs the checks; if the user declines, the
-     * next check happens in onResume.
+     * user stays on this screen and the next check happens after returning from settings.
      */
     val startForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        skipNextResumeCheck = true
         if (result.resultCode == Activity.RESULT_OK) {
             checkPermissionsAndMoveOn()
         }
@@ -57,6 +61,7 @@ class BlinkupPermissionsFragment: CyvitecBaseFragment(R.layout.fragment_ble_perm
      */
     val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
+            skipNextResumeCheck = true
             if (isGranted) {
                 checkPermissionsAndMoveOn()
             } else {
@@ -90,8 +95,12 @@ class BlinkupPermissionsFragment: CyvitecBaseFragment(R.layout.fragment_ble_perm
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so returning from a system dialog or the settings page re-checks
-        // the state and can move on without extra handling.
+        // Runs on resume, so returning from the settings page re-checks the state and can move on
+        // without extra handling. A resume right after a handled prompt result is skipped.
+        if (skipNextResumeCheck) {
+            skipNextResumeCheck = false
+            return
+        }
         if (isMissingBluetooth()) {
             // Device does not support Bluetooth LE
             MaterialAlertDialogBuilder(requireContext())
@@ -110,11 +119,15 @@ class BlinkupPermissionsFragment: CyvitecBaseFragment(R.layout.fragment_ble_perm
 
     /**
      * The pre-Android 12 path uses the older request-code APIs, so both result overrides send
-     * those results back into the same check.
+     * those results back into the same check, except a declined Bluetooth enable request.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        handRequestPermissionResult(requestCode)
+        if (requestCode == REQUEST_ENABLE_BT && resultCode != Activity.RESULT_OK) {
+            skipNextResumeCheck = true
+        } else {
+            handRequestPermissionResult(requestCode)
+        }
     }
 
     override fun onRequestPermissionsResult(
@@ -130,6 +143,7 @@ class BlinkupPermissionsFragment: CyvitecBaseFragment(R.layout.fragment_ble_perm
     private fun handRequestPermissionResult(requestCode: Int) {
         // Only our own two request codes trigger a re-check; results for other codes are ignored.
         if (requestCode == REQUEST_ENABLE_BT || requestCode == REQUEST_FINE_LOCATION) {
+            skipNextResumeCheck = true
             checkPermissionsAndMoveOn()
         }
     }
