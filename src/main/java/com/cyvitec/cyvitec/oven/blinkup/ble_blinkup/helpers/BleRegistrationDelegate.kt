@@ -109,7 +109,10 @@ class BleRegistrationDelegate(_activity: Activity, private val coroutineScope: C
     */
     var state = BLEBlinkUpState.IDLE
 
-    private var characteristicReadQueue: Queue<BluetoothGattCharacteristic> = LinkedList<BluetoothGattCharacteristic>()
+    /**
+     * Pending characteristic reads, one queue per device BLE address.
+     */
+    private val characteristicReadQueues = mutableMapOf<String, Queue<BluetoothGattCharacteristic>>()
     private var writeCharacteristicQueue: Queue<BluetoothGattCharacteristic> = LinkedList<BluetoothGattCharacteristic>()
 
     private val triggerDisplayCallback = ReadCharacteristicGattCallback(object : CyvitecGattCallbacks {
@@ -122,16 +125,17 @@ class BleRegistrationDelegate(_activity: Activity, private val coroutineScope: C
         }
 
         override fun readCharacteristic(gatt: BluetoothGatt, characteristics: List<BluetoothGattCharacteristic?>) {
-            characteristicReadQueue.addAll(characteristics.filterNotNull())
+            val readQueue = characteristicReadQueues.getOrPut(gatt.device.address) { LinkedList<BluetoothGattCharacteristic>() }
+            readQueue.addAll(characteristics.filterNotNull())
             // Peek first, so the head stays queued if readCharacteristic refuses because another
             // GATT operation is pending.
-            val characteristic = characteristicReadQueue.peek()
+            val characteristic = readQueue.peek()
             if(characteristic == null) {
                 return
             }
             val gattSuccess = gatt.readCharacteristic(characteristic)
             if (gattSuccess) {
-                characteristicReadQueue.remove()
+                readQueue.remove()
             }
         }
 
@@ -171,8 +175,9 @@ class BleRegistrationDelegate(_activity: Activity, private val coroutineScope: C
             }
             // The next read starts only after the previous one completes, because Android GATT
             // handles one operation at a time.
-            if (characteristicReadQueue.size > 0) {
-                gatt.readCharacteristic(characteristicReadQueue.remove())
+            val readQueue = characteristicReadQueues[gatt.device.address]
+            if (readQueue != null && readQueue.size > 0) {
+                gatt.readCharacteristic(readQueue.remove())
             }
         }
 
