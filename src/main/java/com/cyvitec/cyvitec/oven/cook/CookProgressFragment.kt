@@ -85,6 +85,7 @@ class CookProgressFragment: Hilt_CookProgressFragment(R.layout.fragment_cook_pro
             lifecycle.removeObserver(it)
         }
         pusherController = null
+        stopUpdateTimer()
     }
 
     fun statusChanged(newOvenStatus: OvenStatus): Job {
@@ -134,11 +135,8 @@ class CookProgressFragment: Hilt_CookProgressFragment(R.layout.fragment_cook_pro
             when (cyvitecApiService.stopCooking(cyvitecPreferences.userId(), ovenId)) {
                 is ApiResult.Success -> {
                     Timber.d("Stopped cooking")
+                    // clearUI also invokes didFinishCallback.
                     clearUI()
-
-                    // clearUI also invokes didFinishCallback, so after a successful stop it runs
-                    // twice.
-                    didFinishCallback?.let { it() }
                 }
                 is ApiResult.Failure -> {
                     Timber.e("Failed to stop cooking")
@@ -155,7 +153,7 @@ class CookProgressFragment: Hilt_CookProgressFragment(R.layout.fragment_cook_pro
         // Cancel any earlier timer so only one runs at a time.
         updateTimer?.cancel()
 
-        updateTimer = fixedRateTimer(name="updateProgressUI", initialDelay= 0, period = 1000L) {
+        updateTimer = fixedRateTimer(name="updateProgressUI", initialDelay= 1000L, period = 1000L) {
             updateUI()
         }
     }
@@ -221,8 +219,9 @@ class CookProgressFragment: Hilt_CookProgressFragment(R.layout.fragment_cook_pro
      * Update cooking progress UI
      */
     private fun updateUI() = lifecycleScope.launch {
-        // The timer keeps calling this, and it may fire after the fragment has been detached.
-        if (activity == null) return@launch
+        // The timer keeps calling this, and it may fire after the fragment has been detached or
+        // its view destroyed.
+        if (activity == null || view == null) return@launch
         startUpdateTimer()
 
         val cookable = cookable ?: return@launch
