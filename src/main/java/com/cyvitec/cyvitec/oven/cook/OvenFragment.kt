@@ -198,7 +198,7 @@ class OvenFragment : Hilt_OvenFragment(R.layout.fragment_oven) {
     }
 
     private fun setUpRecentsAdapter() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val fullList = arrayListOf<OvenRecentsItem>()
             fullList.add(
                 OvenRecentsItem.Header(
