@@ -71,6 +71,24 @@ class ScanTest {
     }
 
     @Test
+    fun linkedMealCodeOpensItsMealAndAnUnreadableLinkLetsScanningGoOn() {
+        val user = TestBackend.signIn()
+        OvenSupport.pairOven(user)
+        call("POST", "v0/users/$user/customMealBarcodes", """{"user_custom_meal_id": "133A254|101|00000001", "barcode": "5012345678900"}""")
+        val meal = scanOpens("5012345678900")!!
+        assertEquals(MealDetailActivity::class.java.name, meal.component?.className)
+        assertEquals(101, meal.getIntExtra("com.cyvitec.cyvitec.meal", -1))
+        launch(OvenScanActivity::class.java) { a ->
+            showToCamera("https://m.meal-link.example/")
+            assertTrue(waitFor { dialogText().contains(a.getString(com.cyvitec.cyvitec.R.string.unable_to_scan)) })
+            showToCamera("133A254|102|00000001")
+            assertTrue(clickDialog(a.getString(com.cyvitec.cyvitec.R.string.ok)))
+            assertTrue(waitFor { shadowOf(a).peekNextStartedActivity() != null })
+            assertEquals(102, shadowOf(a).nextStartedActivity.getIntExtra("com.cyvitec.cyvitec.meal", -1))
+        }
+    }
+
+    @Test
     fun unknownCodeOffersNewCookCycle() {
         val user = TestBackend.signIn()
         OvenSupport.pairOven(user)

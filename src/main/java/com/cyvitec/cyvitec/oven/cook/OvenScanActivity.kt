@@ -160,9 +160,12 @@ class OvenScanActivity : Hilt_OvenScanActivity(R.layout.activity_oven_scan) {
         CyvitecLoggerImpl.track(LogEvent.SCANNED_BARCODE, this@OvenScanActivity)
         val cleanedBarcode = foundBarcode.trim().toString()
         // Link-style codes carry the barcode inside the URL. If none can be extracted, the scan is
-        // dropped with no dialog and no resume.
+        // dropped with an error dialog, and scanning resumes once it is closed.
         if (cleanedBarcode.contains("https://m.meal-link.example/")) {
-            val barcode = barcodeFromUrl(cleanedBarcode) ?: return
+            val barcode = barcodeFromUrl(cleanedBarcode) ?: run {
+                showSimpleError(R.string.unable_to_scan, okCallback = { barcodeReader?.resumeScanning() })
+                return
+            }
             resolveBarcode(barcode)
         } else {
             resolveBarcode(cleanedBarcode)
@@ -181,17 +184,17 @@ class OvenScanActivity : Hilt_OvenScanActivity(R.layout.activity_oven_scan) {
             // If it is a customized barcode, use the barcode it is linked to
             val barcodeToLoad = customizedBarcode?.userMealID ?: cleanedBarcode
 
-            // The type checks use the linked barcode, but the meal ID and the assist target are
-            // taken from the scanned code. A null meal ID is passed on as -1.
+            // The type checks, the meal ID and the assist target all use the linked barcode.
+            // A null meal ID is passed on as -1.
             if (barcodeToLoad.isForCyvitecMeal()) {
-                val mealId = cleanedBarcode.mealIDForBarcode()
+                val mealId = barcodeToLoad.mealIDForBarcode()
                 startMealDetails(mealId ?: -1)
                 finish()
                 return@launch
             }
 
             if (barcodeToLoad.isForCyvitecAssist()) {
-                val startIntent = AssistDetailActivity.getStartIntent(this@OvenScanActivity, cleanedBarcode)
+                val startIntent = AssistDetailActivity.getStartIntent(this@OvenScanActivity, barcodeToLoad)
                 startActivity(startIntent)
                 finish()
                 return@launch
