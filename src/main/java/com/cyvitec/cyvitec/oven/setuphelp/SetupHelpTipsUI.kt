@@ -42,7 +42,7 @@ fun SetupHelpTipsUI(
     startChat: (String) -> Unit = { },
 ) {
     // Only this flag drives the sheet. The top bar's contact action sets it true, and the sheet's
-    // close callback sets it false.
+    // close callback or a swipe that collapses the sheet sets it false.
     val bottomSheetShowing = remember { mutableStateOf(false) }
     // Starts collapsed. With a peek height of 0 below, collapsed means the sheet is fully hidden
     // until contact support is pressed.
@@ -56,6 +56,11 @@ fun SetupHelpTipsUI(
             bottomSheetScaffoldState.bottomSheetState.expand()
         } else {
             bottomSheetScaffoldState.bottomSheetState.collapse()
+        }
+    }
+    LaunchedEffect(key1 = bottomSheetScaffoldState.bottomSheetState.isCollapsed) {
+        if (bottomSheetScaffoldState.bottomSheetState.isCollapsed) {
+            bottomSheetShowing.value = false
         }
     }
 
