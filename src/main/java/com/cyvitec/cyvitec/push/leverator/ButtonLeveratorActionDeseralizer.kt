@@ -16,7 +16,7 @@ class ButtonLeveratorActionDeseralizer : JsonDeserializer<ButtonAction> {
     ): ButtonAction =
         (json as? JsonObject)?.let { jsonObject ->
             val action = deserializeLeveratorAction(json)
-            val identifier = jsonObject["actionIdentifier"].asString
+            val identifier = jsonObject["actionIdentifier"]?.asString ?: return@let null
             ButtonAction(
                 identifier,
                 action
