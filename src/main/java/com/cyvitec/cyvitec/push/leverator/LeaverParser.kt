@@ -14,7 +14,7 @@ fun deserializeLeveratorAction(jsonObject: JsonObject?): LeveratorAction {
             // This is a plain Gson instance with no custom adapters registered.
             val builder = GsonBuilder()
             val gson = builder.create()
-            val data = element["action"]
+            val data = element["action"] ?: return LeveratorAction.NoAction
             return when (actionIdentifier) {
                 "refreshData" -> gson.fromJson(data, LeveratorAction.RefreshData::class.java)
                 "web" -> gson.fromJson(data, LeveratorAction.WebViewAction::class.java)
