@@ -32,6 +32,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
+import java.io.IOException
+
 class LeveratorDialog(
     private val scope: CoroutineScope,
     private val leveratorPush: LeaveratorPush,
@@ -158,8 +160,12 @@ class LeveratorDialog(
             else -> {} // TODO error
         }
 
-        withContext(Dispatchers.IO) {
-            client.newCall(request.build()).execute()
+        try {
+            withContext(Dispatchers.IO) {
+                client.newCall(request.build()).execute().close()
+            }
+        } catch (e: IOException) {
+            // request failed; the dialog still closes
         }
         dismiss()
     }
