@@ -87,11 +87,11 @@ class AssistListActivity : com.cyvitec.cyvitec.recipes.assist.Hilt_AssistListAct
         imageView: View,
         titleTextView: TextView
     ) {
-        ActivityOptions.makeSceneTransitionAnimation(
+        val options = ActivityOptions.makeSceneTransitionAnimation(
             this,
             Pair.create(imageView, "assistDetailImage"),
             Pair.create(titleTextView, "assistDetailTitle")
         )
-        startActivity(AssistDetailActivity.getStartIntent(this, recipe.barcode))
+        startActivity(AssistDetailActivity.getStartIntent(this, recipe.barcode), options.toBundle())
     }
 }
