@@ -8,6 +8,7 @@ import coil.ImageLoader
 import coil.load
 import com.cyvitec.cyvitec.R
 import com.cyvitec.cyvitec.core.extension.inflate
+import com.cyvitec.cyvitec.core.extension.updateVisibility
 import com.cyvitec.cyvitec.databinding.AssistListItemBinding
 import com.cyvitec.cyvitec.models.Tag
 import com.cyvitec.cyvitec.models.assist.AssistImageType
@@ -37,28 +38,16 @@ class AssistListAdapter(
         val recipe = recipes[position]
         holder.viewBinding.tagTextView.text = recipe.title
         holder.viewBinding.subtitleTextView.text = recipe.subtitle
-        // An empty subtitle collapses the view to zero height. A non-empty one resets the layout
-        // params to WRAP_CONTENT, so a recycled row collapsed earlier can grow again.
-        if (recipe.subtitle.length == 0)
-        {holder.viewBinding.subtitleTextView.height = 0 }
-        else {
-            holder.viewBinding.subtitleTextView.layoutParams = ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT)
-        }
+        // An empty subtitle hides the view. A non-empty one shows it again, so a recycled row
+        // hidden earlier can grow again.
+        holder.viewBinding.subtitleTextView.updateVisibility(recipe.subtitle.isNotEmpty())
         // Only tags whose id appears in recipe.tagIDs are kept. An empty tagIDs gives an empty
         // list. This scans all tags on every bind.
         val assistRecipeTags = tags.filter { tag -> recipe.tagIDs.contains(tag.id) }
         val computedTagString = recipe.userVisibleTagString(assistRecipeTags)
         // Same collapse-and-restore rule as the subtitle, so recycled rows show the correct
         // height.
-        if (computedTagString.isEmpty()) {
-            holder.viewBinding.tagsTextView.height = 0
-        } else {
-            holder.viewBinding.tagsTextView.layoutParams = ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT)
-        }
+        holder.viewBinding.tagsTextView.updateVisibility(computedTagString.isNotEmpty())
         holder.viewBinding.tagsTextView.text = computedTagString
         val assistImage = recipe.imageOfType(AssistImageType.JUMBO)
         // allowHardware(false) keeps the bitmap in software memory, where its pixels stay
