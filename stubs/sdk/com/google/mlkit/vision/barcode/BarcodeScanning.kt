@@ -12,8 +12,9 @@ import com.google.zxing.NotFoundException
 import com.google.zxing.PlanarYUVLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.multi.GenericMultipleBarcodeReader
+import java.io.Closeable
 
-interface BarcodeScanner {
+interface BarcodeScanner : Closeable {
     fun process(image: InputImage): Task<List<Barcode>>
 }
 
@@ -34,5 +35,7 @@ object BarcodeScanning {
             }
             return Tasks.forResult(results.map { Barcode(it.text, it.text) })
         }
+
+        override fun close() {}
     }
 }

@@ -240,6 +240,12 @@ class BarcodeReader : CyvitecBaseFragment(R.layout.fragment_barcode_reader) {
         checkAndRequestPermissions()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
+        imageAnalyzer.scanner.close()
+    }
+
     /**
      * Beep failures are only logged, so a scan is still reported without sound.
      */
@@ -259,6 +265,7 @@ class BarcodeReader : CyvitecBaseFragment(R.layout.fragment_barcode_reader) {
             player.apply {
                 prepare()
                 setVolume(1f, 1f)
+                setOnCompletionListener { it.release() }
                 start()
             }
         } catch (e: Exception) {
