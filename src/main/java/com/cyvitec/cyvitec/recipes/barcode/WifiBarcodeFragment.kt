@@ -93,6 +93,11 @@ class WifiBarcodeFragment : Hilt_WifiBarcodeFragment(R.layout.fragment_wifi_barc
         fetchBlinkupConfig()
     }
 
+    override fun onDestroyView() {
+        blinkupController.cancelTokenStatusPolling()
+        super.onDestroyView()
+    }
+
     private fun fetchBlinkupConfig() {
         Timber.i("QR-Fetching Blinkup Config")
         // This local callback shadows the tokenCallback property; buildQR still passes the
