@@ -31,6 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.debounce
@@ -69,6 +70,8 @@ class TypeSearchActivity : Hilt_TypeSearchActivity(R.layout.activity_type_search
    * leaves just the last text for the collector.
    */
   private var searchChannel: Channel<String> = Channel(Channel.CONFLATED)
+
+  private var searchJob: Job? = null
 
   private var stcItems: List<ScanToCookUI> = emptyList()
 
@@ -173,7 +176,8 @@ class TypeSearchActivity : Hilt_TypeSearchActivity(R.layout.activity_type_search
     // A closed channel rejects every later trySend, so a fresh one is created before collecting
     // again.
     if (searchChannel.isClosedForSend) searchChannel = Channel(Channel.CONFLATED)
-    lifecycleScope.launch {
+    if (searchJob?.isActive == true) return
+    searchJob = lifecycleScope.launch {
       // Identical consecutive texts (such as the start query sent both by setQuery and trySend)
       // are dropped first, then a 500 ms pause in typing is awaited before searching.
       searchChannel.receiveAsFlow()
