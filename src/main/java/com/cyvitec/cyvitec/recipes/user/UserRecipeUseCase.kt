@@ -83,14 +83,13 @@ class UserRecipeUseCase @Inject constructor(
 
     suspend fun getUserBarcodes(): List<BarcodeAssigment> {
         userBarcodes?.let { return it }
-        // A failed fetch yields an empty list, and that empty list is cached too, so later calls
-        // do not retry.
-        return fetchUserBarcodes().also { userBarcodes = it }
+        // A failed fetch yields an empty list that is not cached, so later calls retry.
+        return fetchUserBarcodes()
     }
 
     private suspend fun fetchUserBarcodes(): List<BarcodeAssigment> {
         return when (val response = cyvitecApiService.getCustomBarcodes(cyvitecPreferences.userId())) {
-            is ApiResult.Success -> response.value
+            is ApiResult.Success -> response.value.also { userBarcodes = it }
             is ApiResult.Failure -> emptyList()
         }
     }
