@@ -188,9 +188,9 @@ class UserRecipeViewModel @Inject constructor(
 
     fun deleteRecipe() {
         viewModelScope.launch {
-            // removeCustomBarcodeLink launches its own coroutine, so removeUserRecipe does not
-            // wait for the link removal to finish.
-            removeCustomBarcodeLink()
+            // removeCustomBarcodeLink launches its own coroutine, which is joined so removeUserRecipe
+            // runs only after the link removal finishes.
+            removeCustomBarcodeLink().join()
             removeUserRecipe()
         }
     }
