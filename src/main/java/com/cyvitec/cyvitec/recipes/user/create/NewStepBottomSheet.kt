@@ -103,7 +103,7 @@ class NewStepBottomSheet(
             // the launch returns early, so the spinner stays up and the content is never set.
             val modeToSelect = ovenModes?.firstOrNull { cookMode ->
                 cookMode.id == startingStep?.cookMode
-            } ?: ovenModes?.first() ?: return@launch
+            } ?: ovenModes?.firstOrNull() ?: return@launch
 
             viewModel.selectedModeChanged(modeToSelect)
             viewModel.setupForStartingStep(startingStep)
