@@ -36,6 +36,8 @@ class OvenCookingAdapter(
     private val callbacks: OvenCookingAdapterCallbacks
 ) : ListAdapter<CookData, RecyclerView.ViewHolder>(CookDataDiffer) {
 
+    private var favoriteState = isFavorite
+
     /**
      * currentList is read-only, so the order is changed on a copy. For example, [A, B, C] with
      * from=0, to=2 becomes [B, C, A]. from must be a current index, and to must be within
@@ -100,9 +102,8 @@ class OvenCookingAdapter(
         val cookData = getItem(position) as CookData.Step
         val cookingRecipeStep = cookData.recipeStep
         holder.binding.root.setOnClickListener {
-            // Reports the position from bind time, while delete below reads the holder's position
-            // at click time.
-            callbacks.itemClick(cookingRecipeStep, position)
+            // Reports the holder's position at click time, as delete below does.
+            callbacks.itemClick(cookingRecipeStep, holder.absoluteAdapterPosition)
         }
         // A mode id missing from the constraints gives a null mode. The title is then blank, the
         // image is loaded from an empty source and both values show "---".
@@ -164,7 +165,7 @@ class OvenCookingAdapter(
             // Favorite handling applies only to existing routines whose summary allows it; the
             // others get the "Save Cycle" button in the same place.
             if (isExistingRoutine && summaryData.isFavoritable) {
-                configFavorite(holder, isFavorite)
+                configFavorite(holder, favoriteState)
             } else {
                 saveCycleTextView.setCompoundDrawablesWithIntrinsicBounds(
                     0,
@@ -196,6 +197,7 @@ class OvenCookingAdapter(
     }
 
     private fun configFavorite(holder: SummaryHolder, isFavorite: Boolean) {
+        favoriteState = isFavorite
         holder.binding.apply {
             // The two visibility writes have the same effect.
             saveCycleTextView.isVisible = true
