@@ -310,7 +310,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
 			val view: View
 			val holder: DoubleRowHolder
 
-			if (convertView == null) {
+			if (convertView == null || convertView.tag !is DoubleRowHolder) {
 				view = parent.inflate(R.layout.settings_double_row)
 				holder = DoubleRowHolder(view)
 				view.tag = holder

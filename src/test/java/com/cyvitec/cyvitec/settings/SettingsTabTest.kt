@@ -11,12 +11,14 @@ import com.cyvitec.cyvitec.settings.SettingsKit.clickItem
 import com.cyvitec.cyvitec.settings.SettingsKit.listItems
 import com.cyvitec.cyvitec.settings.SettingsKit.waitNext
 import com.cyvitec.cyvitec.settings.account.SettingsAccountActivity
+import com.cyvitec.cyvitec.start.StartUi
 import com.cyvitec.cyvitec.start.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 /** The settings tab of MainActivity: its rows, where they lead, and logout. */
 @RunWith(AndroidJUnit4::class)
@@ -41,6 +43,29 @@ class SettingsTabTest {
             assertTrue(SettingsKit.shows(a, "tab@example.com"))
             assertTrue(clickItem(a) { it == SettingsItem.Account })
             assertEquals(SettingsAccountActivity::class.java.name, waitNext(a)?.component?.className)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h240dp")
+    fun ovenBannerRowScrollsOutOfView() {
+        SettingsKit.signIn()
+        val cdn = StartUi.cdnWith("features/feature-flags.json" to """{"featureFlags":[{"feature":"connectOvenBannerSettingsTab","platforms":{"android":true}}]}""")
+        try {
+            onSettingsTab { a ->
+                // Scrolling the banner out of view reuses its view for the rows that come in.
+                assertEquals(SettingsItem.OvenBanner, listItems(a).first())
+                val list = SettingsKit.listViews(a).first()
+                repeat(10) {
+                    list.scrollListBy(list.height / 2)
+                    TestBackend.waitFor(50) { false }
+                }
+                assertTrue(list.firstVisiblePosition > 0)
+                assertTrue(clickItem(a) { it == SettingsItem.Account })
+                assertEquals(SettingsAccountActivity::class.java.name, waitNext(a)?.component?.className)
+            }
+        } finally {
+            cdn.stop()
         }
     }
 
