@@ -149,9 +149,9 @@ class SettingsAccountActivity :
                     userUseCase.logout()
                     this@SettingsAccountActivity.apply {
                         Intent(this, WelcomeActivity::class.java).apply {
-                            // CLEAR_TOP only removes activities above an existing WelcomeActivity
-                            // in this task. Otherwise a new instance is stacked on top.
-                            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                            // NEW_TASK with CLEAR_TASK clears every activity in this task, so the
+                            // welcome screen starts as the only one left.
+                            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         }.also {
                             startActivity(it)
                         }
