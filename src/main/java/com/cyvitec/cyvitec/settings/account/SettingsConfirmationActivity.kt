@@ -92,10 +92,10 @@ class SettingsConfirmationActivity : Hilt_SettingsConfirmationActivity() {
                     } else {
                         // Move the user to a logged out place
                         val welcomeActivity = Intent(this@SettingsConfirmationActivity, WelcomeActivity::class.java)
-                        // With CLEAR_TOP, if WelcomeActivity is already in the task, every
-                        // activity above it, including this one, is finished. Otherwise a new
-                        // WelcomeActivity is pushed on top.
-                        welcomeActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        // With NEW_TASK and CLEAR_TASK, every activity in the task, including
+                        // this one, is finished and WelcomeActivity becomes the only activity
+                        // left in it.
+                        welcomeActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         startActivity(welcomeActivity)
                     }
                     // End loading
@@ -121,7 +121,7 @@ class SettingsConfirmationActivity : Hilt_SettingsConfirmationActivity() {
                     } else {
                         // Move the user to a logged out place
                         val welcomeActivity = Intent(this@SettingsConfirmationActivity, WelcomeActivity::class.java)
-                        welcomeActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        welcomeActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         startActivity(welcomeActivity)
                     }
                     // End loading
