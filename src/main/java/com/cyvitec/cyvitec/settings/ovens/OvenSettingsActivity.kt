@@ -195,10 +195,9 @@ class OvenSettingsActivity : Hilt_OvenSettingsActivity(R.layout.activity_oven_se
 
         // set oven MAC address
         viewBinding.macAddressTextView.text = null
-        if (oven.make is OvenMake.AirVala || oven.make is OvenMake.Gen2) {
-            // Returning here skips every later step, so the name, connectivity, buttons and click
-            // listeners are left unset.
-            val ovenId = oven.cyvitecOvenInfo?.deviceid ?: return
+        // Without a device id the MAC address rows are hidden and the rest of the setup still runs.
+        val ovenId = oven.cyvitecOvenInfo?.deviceid
+        if ((oven.make is OvenMake.AirVala || oven.make is OvenMake.Gen2) && ovenId != null) {
 
             // skip the 4-character prefix and insert a colon every two characters
             var formattedOvenId = ""
