@@ -15,6 +15,7 @@ import com.cyvitec.cyvitec.databinding.DeliveryMgmtItemBinding
 import com.cyvitec.cyvitec.models.network.TermStatusesItem
 import com.cyvitec.cyvitec.order.helpers.headerString
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class DeliveryMgmtAdapter(
@@ -29,6 +30,7 @@ class DeliveryMgmtAdapter(
 
     class DeliveryMgmtHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val viewBinding = DeliveryMgmtItemBinding.bind(itemView)
+        var bindJob: Job? = null
 
     }
 
@@ -43,7 +45,8 @@ class DeliveryMgmtAdapter(
 
     override fun onBindViewHolder(holder: DeliveryMgmtHolder, position: Int) {
         // The helpers are suspending, so the row is filled in from a coroutine
-        coroutineScope.launch {
+        holder.bindJob?.cancel()
+        holder.bindJob = coroutineScope.launch {
             val item = deliveries[position]
             val viewBinding = holder.viewBinding
             viewBinding.deliverMgmtDay.text =  item.headerString(orderHelper)
