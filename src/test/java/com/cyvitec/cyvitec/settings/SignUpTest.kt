@@ -124,6 +124,15 @@ class SignUpTest {
                 assertEquals(GlobalPlanActivity::class.java.name, waitNext(a)?.component?.className)
             }
         }
+        // Deleting the last card empties the list.
+        ActivityScenario.launch<PaymentInfoActivity>(Intent(context, PaymentInfoActivity::class.java).putExtra("just_modifying_payment", true)).use { s ->
+            s.onActivity { a ->
+                assertTrue(waitFor { SettingsKit.shows(a, "Card ending in 1111") })
+                TestBackend.click(a, "Card ending in 1111")
+                SettingsKit.pressDialog(DialogInterface.BUTTON_NEGATIVE)
+                assertTrue(waitFor { sources().isEmpty() && !SettingsKit.shows(a, "Card ending in 1111") })
+            }
+        }
     }
 
     @Test

@@ -172,7 +172,7 @@ class PaymentInfoActivity :
         progressDialog.show()
         val paymentSources = userPaymentUsecase.fetchPaymentSources()
 
-        // An empty result leaves the previous list in the adapter and the activity unchanged.
+        // An empty result clears the list in the adapter and the activity.
         if (paymentSources.isNotEmpty()) {
             // Next is offered only when one source is marked default; with several defaults, the
             // first one wins.
@@ -189,6 +189,9 @@ class PaymentInfoActivity :
             sourceAdapter.notifyDataSetChanged()
         } else {
             viewBinding.paymentInfoToolbar.menu.findItem(R.id.settingsPaymentNextButton)?.isVisible = false
+            sourceAdapter.paymentSources = paymentSources
+            this@PaymentInfoActivity.paymentSources = paymentSources
+            sourceAdapter.notifyDataSetChanged()
 
             // Card entry opens only on the first load, never after a delete or a returned result.
             if (startAddSource) {
