@@ -300,8 +300,9 @@ class SubscriptionSettingsActivity : Hilt_SubscriptionSettingsActivity(R.layout.
                 // through to the generic path.
                 if (error?.message == "UnableToCancelCommittedSubscription") {
                     showCommittedDialog()
+                } else {
+                    showSimpleError(R.string.cancel_plan_error)
                 }
-                showSimpleError(R.string.cancel_plan_error)
             }
         }
         logFs(AnalyticEvent.CancelsMealPlan)
