@@ -166,6 +166,7 @@ class SubscriptionTermsActivity :
                 confirm.setOnDismissListener {
                     startActivity(Intent(this@SubscriptionTermsActivity,
                             MainActivity::class.java))
+                    finish()
                 }
             } else if (response is ApiResult.Failure) {
                 showSimpleError(R.string.start_plan_error)
