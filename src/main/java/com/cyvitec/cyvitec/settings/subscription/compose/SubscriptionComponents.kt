@@ -33,6 +33,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
@@ -213,15 +214,15 @@ fun LargeCardScrollSelector(
             // fillMaxHeight followed by aspectRatio(0.9f) derives the width from the height, so a
             // card 100dp tall is 90dp wide. The row must therefore get a bounded height from its
             // caller. The padding comes before onGloballyPositioned, so the recorded x is the
-            // card's edge 2dp inside its slot. Because positionInRoot moves with the scroll,
-            // xIndex is rewritten as the row scrolls.
+            // card's edge 2dp inside its slot. The x is taken against the row's visible start,
+            // so it moves with the scroll, and xIndex is rewritten as the row scrolls.
             Card(
                 modifier = Modifier
                     .padding(2.dp)
                     .fillMaxHeight()
                     .onGloballyPositioned { layoutCoordinates ->
                         // Find the x position of the element
-                        xIndex.floatValue = layoutCoordinates.positionInRoot().x
+                        xIndex.floatValue = layoutCoordinates.positionInParent().x - scrollState.value
                     }
                     .aspectRatio(0.9f)
                     .semantics(mergeDescendants = false) {
