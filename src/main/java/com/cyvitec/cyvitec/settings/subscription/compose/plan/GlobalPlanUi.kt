@@ -58,20 +58,25 @@ fun GlobalPlanUi(
     CyvitecTheme {
 
         // finish is checked first, so when both finish and showSignUp are set, only onFinish runs.
-        // Both branches run during composition, so they repeat on every recomposition while the
-        // flag stays set.
+        // onFinish runs during composition, so it repeats on every recomposition while the flag
+        // stays set. The sign-up screen is started once, and showSignUp is then cleared, so a
+        // later save starts it again.
         if(viewModel.finish.value){
             onFinish()
         } else if(viewModel.showSignUp.value != null) {
             val context = LocalContext.current
-            context.startActivity(
-                SubscriptionTermsActivity.startIntent(
-                    context,
-                    viewModel.showSignUp.value!!.subscriptionId,
-                    viewModel.showSignUp.value!!.deliveryDay,
-                    viewModel.showSignUp.value!!.planSummary
+            val signUp = viewModel.showSignUp.value!!
+            LaunchedEffect(signUp) {
+                context.startActivity(
+                    SubscriptionTermsActivity.startIntent(
+                        context,
+                        signUp.subscriptionId,
+                        signUp.deliveryDay,
+                        signUp.planSummary
+                    )
                 )
-            )
+                viewModel.showSignUp.value = null
+            }
         }
 
         // The sheet starts hidden. BottomSheetContent shows or hides it from
