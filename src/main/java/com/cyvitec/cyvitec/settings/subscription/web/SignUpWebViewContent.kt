@@ -111,8 +111,10 @@ fun String.addUtmSource(utmSource:String?) :String{
 }
 fun String.hideNav(): String {
     // The flag is appended only once, so calling this again returns the same URL.
-    return if (this.contains("?withoutHeaderNav")) {
+    return if (this.contains("?withoutHeaderNav") || this.contains("&withoutHeaderNav")) {
         this
+    } else if (this.contains("?")) {
+        "$this&withoutHeaderNav"
     } else {
         "$this?withoutHeaderNav"
     }
