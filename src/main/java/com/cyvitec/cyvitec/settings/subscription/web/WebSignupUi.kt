@@ -2,6 +2,7 @@ package com.cyvitec.cyvitec.settings.subscription.web
 
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cyvitec.cyvitec.R
@@ -48,7 +49,7 @@ fun WebSignupUi(
 
                 }
 
-                is WebSignupVM.WebSignUpState.Finish -> onFinish(state.termId)
+                is WebSignupVM.WebSignUpState.Finish -> LaunchedEffect(state) { onFinish(state.termId) }
 
                 else -> { /* Do nothing */
                 }
