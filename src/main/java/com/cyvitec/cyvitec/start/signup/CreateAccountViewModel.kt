@@ -93,6 +93,7 @@ class CreateAccountViewModel @Inject constructor(
             _viewState.update { CreateAccountState.Success }
 
         } else {
+            _viewState.update { CreateAccountState.Start }
             // Only HTTP failures carry a server error body; network and other failures fall
             // through to the generic error.
             val failure = (result as? ApiResult.Failure.HttpFailure)?.error
