@@ -35,8 +35,8 @@ class GroceryLinkParser() {
                 return GroceryDestination.Search
             } else if (secondPart.contains("tag=")){
                 val split = secondPart.split("tag=")
-                // Empty or non-numeric text after "tag=" makes toInt throw.
-                val tagId = if (split.size > 1) {split[1].toInt()} else {-1}
+                // Text after "tag=" up to any "&" is read as a number; empty or non-numeric gives -1.
+                val tagId = if (split.size > 1) {split[1].substringBefore("&").toIntOrNull() ?: -1} else {-1}
                 return GroceryDestination.TagDestination(tagId)
             }
             return GroceryDestination.Search

@@ -90,7 +90,10 @@ class GroceriesTest {
           "cards": [{"id": "r1", "title": "Ask for an item", "card_type": "image_actionable_card"}]},
          {"id": "list", "title": "My list", "order": 6, "card_type": "grocery_list", "dismissible": false, "cards": []},
          {"id": "air-fry", "title": "Air fry ready", "order": 7, "card_type": "filter_item", "dismissible": false, "cards": [],
-          "filter_content": {"filter_type": "tag", "filter_value": "7", "max_filter_results": 10}}
+          "filter_content": {"filter_type": "tag", "filter_value": "7", "max_filter_results": 10}},
+         {"id": "sides", "title": "Sides", "subtitle": "And more", "order": 8, "card_type": "text_button_block", "dismissible": false,
+          "cards": [{"id": "s1", "title": "Air fryer sides", "card_type": "text_button_block", "button": {"title": "Go", "destination_url": "cyvitec://groceries/search?tag=7&sort=new"}},
+                    {"id": "s2", "title": "Frozen aisle", "card_type": "text_button_block", "destination_url": "cyvitec://groceries/scan"}]}
         ],
         "brand_images": [{"brand": "Acme", "image_url": "https://images.invalid/brands/acme.png"}]}
     """.trimIndent()
@@ -142,6 +145,18 @@ class GroceriesTest {
             assertEquals(7, opened[3].getIntExtra("tagId", 0))
             @Suppress("DEPRECATION")
             assertEquals("https://shop.invalid/", opened[5].getParcelableExtra<WebViewConfig>("web_view_config")!!.url)
+        }
+    }
+
+    @Test
+    fun linkWithMoreParametersAndCardWithoutButtonOpenTheirScreens() {
+        groceriesHome { main ->
+            assertTrue(StartUi.tap(main, "Air fryer sides"))
+            val tagged = next(main)
+            assertEquals(StcTagActivity::class.java.name, tagged.component?.className)
+            assertEquals(7, tagged.getIntExtra("tagId", 0))
+            assertTrue(StartUi.tap(main, "Frozen aisle"))
+            assertEquals(OvenScanActivity::class.java.name, next(main).component?.className)
         }
     }
 
