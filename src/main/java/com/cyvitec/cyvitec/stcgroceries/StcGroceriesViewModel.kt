@@ -65,7 +65,8 @@ class StcGroceriesViewModel @Inject constructor(
                 ?.let {
                     // The layout is fetched again after dismissal rather than filtered here, and
                     // nothing changes if it has not loaded yet.
-                    stcGroceriesUiState.value = it.copy(layout = stcTabUseCase.getSTCLayout())
+                    val layout = stcTabUseCase.getSTCLayout()
+                    stcGroceriesUiState.value = it.copy(layout = layout, groceryList = groceryList)
                 }
         }
     }
