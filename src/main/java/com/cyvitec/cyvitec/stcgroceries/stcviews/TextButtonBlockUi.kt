@@ -51,12 +51,13 @@ fun TextButtonBlock(
     val onButtonClick =
         data.button?.let {
             // The wrapper is rebuilt only when the callback or the button changes. A null
-            // destination_url is passed on as "". When there is no button, clicks do nothing.
+            // destination_url is passed on as "". When there is no button, clicks use the card's
+            // own destination_url.
             remember(buttonCallback, it) {
                 // Always use the destination Url
                 { buttonCallback(it.destination_url ?: "") }
             }
-        } ?: {}
+        } ?: { buttonCallback(data.destination_url ?: "") }
 
     // The whole card and its pill button share one action, so tapping either one opens the same
     // destination. The card height is fixed at 200dp.
