@@ -240,6 +240,27 @@ class GroceriesTest {
     }
 
     @Test
+    fun scanToCookTutorialWithoutAJumboSectionStaysOpenAndEmpty() {
+        TestBackend.signIn()
+        val cdn = StartUi.cdnWith("mapp/stcg/root_view.json" to """{"root_view": [], "brand_images": []}""")
+        // An exception thrown on the main thread would end the app.
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            open<StcTutorialActivity>(Intent(context, StcTutorialActivity::class.java)) { activity ->
+                waitFor(1000) { false }
+                assertFalse(activity.isFinishing || StartUi.sees(activity, "Scan to cook groceries"))
+            }
+        } finally {
+            main.uncaughtExceptionHandler = handler
+            cdn.stop()
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
     fun itemDetailsOpenTheRecipeForItsBarcode() {
         TestBackend.signIn()
         open<StcTagActivity>(StcTagActivity.startIntent(context, 7)) { activity ->

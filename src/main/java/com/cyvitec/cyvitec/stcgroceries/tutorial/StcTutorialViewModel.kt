@@ -35,12 +35,14 @@ class StcTutorialViewModel @Inject constructor(
             // Any non-success result leaves the state at Loading, since there is no error state.
             cdnApiService.getStcLayout().let { result ->
                 if (result is ApiResult.Success) {
-                    // Only the first JumboImage section is shown, and first throws if root_view
-                    // has none.
-                    val stcTutorialSection = result.value.root_view.first {
+                    // Only the first JumboImage section is shown; if root_view has none, the
+                    // state stays at Loading.
+                    val stcTutorialSection = result.value.root_view.firstOrNull {
                         it.type == StcCardType.JumboImage
                     }
-                    stcTutorialUiState.value = StcTutorialUiState.StcTutorialLoaded(stcTutorialSection)
+                    stcTutorialSection?.let {
+                        stcTutorialUiState.value = StcTutorialUiState.StcTutorialLoaded(it)
+                    }
                 }
             }
         }
