@@ -16,8 +16,7 @@ class LastProcessedOrderRepo @Inject constructor(
     private val cyvitecPreferences: CyvitecPreferences,
 ) {
     /**
-     * Values are nullable: a failed request stores null, and containsKey then returns that null
-     * without retrying for as long as this singleton lives.
+     * Only non-null results are stored, so a failed request is tried again on the next call.
      */
     private val lastOrders = mutableMapOf<String, LastUserOrder?>()
     /**
@@ -30,7 +29,7 @@ class LastProcessedOrderRepo @Inject constructor(
             return lastOrders[currentTag]
         }
         val last = getLastProcessedOrderFromNetwork()
-        lastOrders[currentTag] = last
+        if (last != null) lastOrders[currentTag] = last
         return last
     }
 
@@ -40,7 +39,7 @@ class LastProcessedOrderRepo @Inject constructor(
             return lastOrders[formattedDate]
         }
         val last = getLastProcessedOrderFromNetwork(formattedDate)
-        lastOrders[formattedDate] = last
+        if (last != null) lastOrders[formattedDate] = last
         return last
     }
 
