@@ -73,7 +73,7 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment(R.layout.fragment_order_h
         // id at that moment.
         val pager = Pager(pagingConfig) { OrderHistoryPagingSource(v1ApiService, cyvitecPreferences.userId()) }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when the pager emits new PagingData, so
             // only the newest generation reaches the adapter.
             pager.flow.collectLatest { pagingData ->
@@ -84,7 +84,7 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment(R.layout.fragment_order_h
 
     // Spinner while refreshing, empty message once a refresh finished without items
     private fun showLoadingState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow.collect { loadState ->
                 val isLoading = loadState.refresh is LoadState.Loading
                 val isFinished = loadState.refresh is LoadState.NotLoading
