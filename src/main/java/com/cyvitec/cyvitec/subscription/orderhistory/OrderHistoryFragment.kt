@@ -94,6 +94,10 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment(R.layout.fragment_order_h
 
                 viewBinding.loadingBar.isVisible = isLoading
                 viewBinding.noMeals.isVisible = isEmpty
+                // A failed page shows an error; OK loads it again.
+                if (loadState.refresh is LoadState.Error || loadState.append is LoadState.Error) {
+                    showSimpleError(R.string.request_error_message, R.string.request_error_title) { adapter.retry() }
+                }
             }
         }
     }

@@ -36,9 +36,9 @@ class OrderHistoryPagingSource(
             reviewSummaries = loadReviews()
         }
 
-        // A failed request gives an empty page with no keys, which ends paging instead of raising
-        // an error.
-        val orderHistoryPage = loadForPage(page) ?: return LoadResult.Page(emptyList(), null, null)
+        // A failed request gives an error result, so the list can show it and offer a retry.
+        val orderHistoryPage = loadForPage(page)
+            ?: return LoadResult.Error(IllegalStateException("Order history request failed"))
         val items = orderHistoryPage.toReciptUi()
 
         // For example, page 1 with size 10 gives 20; with totalOrderCount 20 there is no next
@@ -78,8 +78,6 @@ class OrderHistoryPagingSource(
             } else {
                 // Duplicate selections collapse into one row per meal id.
                 val groupedMeals = receiptItem.selectedMeals.groupingBy { it.id }.eachCount()
-                // The flag of the first selected meal applies to every row of this receipt.
-                val autoSelect = receiptItem.selectedMeals.firstOrNull()?.selectedAutomatically ?: false
                 groupedMeals.forEach {
                     receiptItem.selectedMeals.find { meal -> meal.id == it.key }?.let { meal ->
                         val mealSubtitle = meal.subtitle
@@ -92,7 +90,7 @@ class OrderHistoryPagingSource(
                                 count = it.value,
                                 title = meal.title,
                                 subtitle = mealSubtitle,
-                                autoSelect = autoSelect,
+                                autoSelect = meal.selectedAutomatically,
                                 mealId = meal.id,
                                 meal = meal,
                                 existingReviewPositive = mealReviewSummary?.isPositive()
