@@ -85,8 +85,6 @@ class ReceiptDetailsActivity : Hilt_ReceiptDetailsActivity(R.layout.activity_rec
                 .groupingBy { it }
                 .eachCount()
 
-        // The first meal's flag is applied to every row.
-        val autoFilled = receipt.selectedMeals.firstOrNull()?.selectedAutomatically ?: false
         val meals = mutableListOf<ReciptUi>().apply {
             mealCounts.forEach { (mealId, count) ->
                 val meal = receipt.selectedMeals.find { it.id == mealId }
@@ -97,7 +95,7 @@ class ReceiptDetailsActivity : Hilt_ReceiptDetailsActivity(R.layout.activity_rec
                             count = count,
                             title = meal.title,
                             subtitle = meal.subtitle,
-                            autoSelect = autoFilled,
+                            autoSelect = meal.selectedAutomatically,
                             mealId = meal.id,
                             meal = meal,
                             existingReviewPositive = reviews.find {
