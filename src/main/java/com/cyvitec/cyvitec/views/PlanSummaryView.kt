@@ -29,6 +29,8 @@ class PlanSummaryView @JvmOverloads constructor(
         true,
     )
 
+    private var showManageDeliveries = false
+
     init {
         fsUnmask()
     }
@@ -42,6 +44,7 @@ class PlanSummaryView @JvmOverloads constructor(
         onManageDeliveries: (() -> Unit)? = null,
         planHelper: PlanHelper,
     ) {
+        showManageDeliveries = onManageDeliveries != null
         onManageDeliveries?.let {
             viewBinding.summaryManageDeliveries.init(
                 buttonData = ButtonData(
@@ -78,7 +81,7 @@ class PlanSummaryView @JvmOverloads constructor(
         } else {
             viewBinding.summaryViewShipping.show()
             viewBinding.summaryViewBase.show()
-            viewBinding.summaryManageDeliveries.show()
+            if (showManageDeliveries) viewBinding.summaryManageDeliveries.show()
             viewBinding.planSummaryContainer.backgroundTintList =
                 ContextCompat.getColorStateList(context, R.color.grey_10)
 
