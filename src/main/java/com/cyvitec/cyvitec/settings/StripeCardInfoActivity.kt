@@ -18,6 +18,7 @@ import com.cyvitec.cyvitec.BuildConfig
 import com.cyvitec.cyvitec.R
 import com.cyvitec.cyvitec.api.CyvitecApiService
 import com.cyvitec.cyvitec.core.AnalyticEvent
+import com.cyvitec.cyvitec.core.HTTP_RATE_LIMIT
 import com.cyvitec.cyvitec.core.extension.indeterminateProgressDialog
 import com.cyvitec.cyvitec.core.extension.logThread
 import com.cyvitec.cyvitec.core.extension.setupActionBar
@@ -161,7 +162,7 @@ class StripeCardInfoActivity : Hilt_StripeCardInfoActivity(R.layout.activity_str
                         is ApiResult.Failure.HttpFailure -> {
                             // HTTP 429 gets its own dialog offering a chat with support. All other
                             // HTTP codes get the generic error.
-                            if (addResult.code == 429) {
+                            if (addResult.code == HTTP_RATE_LIMIT) {
                                 dialog.dismiss()
                                 showRateLimitError()
                             } else {

@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.core.listing.selections
 import androidx.room.withTransaction
 import com.slack.eithernet.ApiResult
 import com.cyvitec.cyvitec.api.CyvitecApiV2Service
+import com.cyvitec.cyvitec.core.HTTP_SOLD_OUT
 import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
 import com.cyvitec.cyvitec.db.AppDatabase
 import com.cyvitec.cyvitec.db.ListingSelectionDao
@@ -34,7 +35,7 @@ class ListingSelectionRepo @Inject constructor(
             }
             is ApiResult.Failure.HttpFailure -> {
                 // A 400 response means the listing is sold out
-                if (selectListingResult.code == 400) {
+                if (selectListingResult.code == HTTP_SOLD_OUT) {
                     ListingSelectionResult.SoldOut
                 } else {
                     ListingSelectionResult.OtherError

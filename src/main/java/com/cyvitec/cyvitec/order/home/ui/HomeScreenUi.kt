@@ -24,6 +24,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.cyvitec.cyvitec.BuildConfig
 import com.cyvitec.cyvitec.R
+import com.cyvitec.cyvitec.core.ORDERS_TAB_INDEX
+import com.cyvitec.cyvitec.core.ORDERS_TAB_NAME
 import com.cyvitec.cyvitec.core.compose.AlertDialogComponent
 import com.cyvitec.cyvitec.core.compose.ConnectOvenBanner
 import com.cyvitec.cyvitec.core.compose.FullScreenLoadingSpinner
@@ -181,7 +183,7 @@ fun TermList(
                 }
 
                 is HomeScreenData.ConnectOvenBanner -> {
-                    ConnectOvenBanner("orders", "0")
+                    ConnectOvenBanner(ORDERS_TAB_NAME, ORDERS_TAB_INDEX)
                 }
 
                 is HomeScreenData.SignUpPromptBanner -> {

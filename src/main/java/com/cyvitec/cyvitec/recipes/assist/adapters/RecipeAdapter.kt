@@ -12,6 +12,8 @@ import coil.Coil
 import coil.ImageLoader
 
 import com.cyvitec.cyvitec.R
+import com.cyvitec.cyvitec.core.COOKING_TAB_INDEX
+import com.cyvitec.cyvitec.core.COOKING_TAB_NAME
 import com.cyvitec.cyvitec.core.compose.ConnectOvenBanner
 import com.cyvitec.cyvitec.core.compose.xmlviews.BasicTextButton
 import com.cyvitec.cyvitec.core.compose.xmlviews.helpers.ButtonData
@@ -49,14 +51,14 @@ class RecipeAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Header items (type 4) need no binding
         when (holder.itemViewType) {
-            0 -> configureJumboHolder(holder as JumboHolder, position)
-            1 -> configureMediumHolder(holder as MediumHolder, position)
-            3 -> configureFavoriteHolder(holder as FavoriteHolder, position)
-            6 -> configureIngredientHolder(holder as IngredientHolder, position)
-            5 -> configureSearch(holder as SearchHolder)
-            7 -> configureOvenBanner(holder as OvenBannerHolder)
-            9 -> configureGroceries(holder as GroceriesHolder)
-            8 -> configureSubtitle(position, holder as SubtitleViewHolder)
+            TypeAdapterData.jumbo -> configureJumboHolder(holder as JumboHolder, position)
+            TypeAdapterData.medium -> configureMediumHolder(holder as MediumHolder, position)
+            TypeAdapterData.favorite -> configureFavoriteHolder(holder as FavoriteHolder, position)
+            TypeAdapterData.ingredient -> configureIngredientHolder(holder as IngredientHolder, position)
+            TypeAdapterData.search -> configureSearch(holder as SearchHolder)
+            TypeAdapterData.ovenBanner -> configureOvenBanner(holder as OvenBannerHolder)
+            TypeAdapterData.groceries -> configureGroceries(holder as GroceriesHolder)
+            TypeAdapterData.subTitle -> configureSubtitle(position, holder as SubtitleViewHolder)
         }
     }
 
@@ -65,15 +67,15 @@ class RecipeAdapter(
         // assist_oven_banner, and 4 and 8 use assist_header_item. So each holder's findViewById
         // ids must exist in the shared layout.
         val holder: RecyclerView.ViewHolder = when (viewType) {
-            0 -> JumboHolder(parent.inflate(R.layout.assist_jumbo_item))
-            1 -> MediumHolder(parent.inflate(R.layout.assist_medium_item))
-            3 -> FavoriteHolder(parent.inflate(R.layout.assist_medium_item))
-            4 -> HeaderHolder(parent.inflate(R.layout.assist_header_item))
-            5 -> SearchHolder(parent.inflate(R.layout.assist_search_item))
-            6 -> IngredientHolder(parent.inflate(R.layout.assist_medium_item))
-            7 -> OvenBannerHolder(parent.inflate(R.layout.assist_oven_banner))
-            9 -> GroceriesHolder(parent.inflate(R.layout.assist_oven_banner))
-            8 -> SubtitleViewHolder(parent.inflate(R.layout.assist_header_item))
+            TypeAdapterData.jumbo -> JumboHolder(parent.inflate(R.layout.assist_jumbo_item))
+            TypeAdapterData.medium -> MediumHolder(parent.inflate(R.layout.assist_medium_item))
+            TypeAdapterData.favorite -> FavoriteHolder(parent.inflate(R.layout.assist_medium_item))
+            TypeAdapterData.header -> HeaderHolder(parent.inflate(R.layout.assist_header_item))
+            TypeAdapterData.search -> SearchHolder(parent.inflate(R.layout.assist_search_item))
+            TypeAdapterData.ingredient -> IngredientHolder(parent.inflate(R.layout.assist_medium_item))
+            TypeAdapterData.ovenBanner -> OvenBannerHolder(parent.inflate(R.layout.assist_oven_banner))
+            TypeAdapterData.groceries -> GroceriesHolder(parent.inflate(R.layout.assist_oven_banner))
+            TypeAdapterData.subTitle -> SubtitleViewHolder(parent.inflate(R.layout.assist_header_item))
             else -> throw IllegalArgumentException("Unknown view type: $viewType")
         }
         return holder
@@ -118,7 +120,7 @@ class RecipeAdapter(
     private fun configureOvenBanner(holder: OvenBannerHolder) {
         // setContent replaces any composition left from an earlier bind of this recycled holder.
         holder.composeView.setContent {
-            ConnectOvenBanner("cooking", "2")
+            ConnectOvenBanner(COOKING_TAB_NAME, COOKING_TAB_INDEX)
         }
     }
 

@@ -33,11 +33,11 @@ class AddStepViewModel @Inject constructor(
     private fun findDefaultTimeItem(list: List<StepPickerItem>): StepPickerItem {
         // Prefers 300 seconds (5 * 60), then the first option, then emptyItem when the list is
         // empty.
-        return list.find { it.value == 5 * 60 } ?: list.firstOrNull() ?: emptyItem
+        return list.find { it.value == DEFAULT_TIME } ?: list.firstOrNull() ?: emptyItem
     }
 
     private fun findDefaultTempItem(list: List<StepPickerItem>): StepPickerItem {
-        return list.find { it.value == 350 } ?: list.firstOrNull() ?: emptyItem
+        return list.find { it.value == DEFAULT_TEMP } ?: list.firstOrNull() ?: emptyItem
     }
 
     /**
@@ -80,10 +80,10 @@ class AddStepViewModel @Inject constructor(
             return emptyList()
         }
         // With no limit, 225..450 step 5 gives 46 items.
-        val min = limit?.min ?: 225
-        val max = limit?.max ?: 450
+        val min = limit?.min ?: MIN_TEMP
+        val max = limit?.max ?: MAX_TEMP
 
-        return (min..max step  5).map { StepPickerItem("$it °F", it)}
+        return (min..max step  TEMP_SELECTION_INCREMENT).map { StepPickerItem("$it °F", it)}
     }
 
     private fun getTimeList(ovenMode: ModeConstraint): List<StepPickerItem> {
@@ -95,12 +95,12 @@ class AddStepViewModel @Inject constructor(
         if (limit?.disabled == true) {
             return emptyList()
         }
-        val min = limit?.min ?: 15
-        val max = limit?.max ?: 60 * 60
+        val min = limit?.min ?: MIN_TIME
+        val max = limit?.max ?: MAX_TIME
 
         // The range starts at min, so max is listed only if (max - min) is a multiple of 15; min >
         // max gives no options.
-        return (min..max step  15).map { StepPickerItem(it.formatAsTimeString(), it)}
+        return (min..max step  TIME_SELECTION_INCREMENT).map { StepPickerItem(it.formatAsTimeString(), it)}
     }
 
 
