@@ -232,7 +232,7 @@ fun logFs(
 
     val bundle=Bundle()
     properties.forEach {
-        bundle.putString(it.key, it.value.toString())
+        bundle.putString(it.key, it.value)
     }
     // Only the Firebase name swaps dashes for underscores; FS keeps the event name unchanged.
     CyvitecLoggerImpl.firebaseLog(event.eventName.replace("-","_"),bundle)

@@ -42,7 +42,7 @@ class OrderUseCase @Inject constructor(
             val subTermId = termHelper.subTermIdForTerm(termId)
             val selections = termHelper.maxSelections(termId)
             // Only weeks allowing fewer selections than the new plan are moved to it
-            if (selections.toInt() < maxSelections) {
+            if (selections < maxSelections) {
                 val userTermStatus = UserTermStatus(
                     termid = termId,
                     userid = cyvitecPreferences.userId(),

@@ -47,7 +47,6 @@ import com.cyvitec.cyvitec.core.compose.buttons.BasicTextButton
 import com.cyvitec.cyvitec.core.compose.theme.CyvitecTheme
 import com.cyvitec.cyvitec.core.compose.theme.cyvitecTypography
 import com.cyvitec.cyvitec.core.compose.util.LightAndDarkPreviews
-import com.cyvitec.cyvitec.order.FeedbackStatusInterface
 import com.cyvitec.cyvitec.order.MarketplaceFeedbackViewModel
 import com.cyvitec.cyvitec.order.SubmittedFeedbackState
 
@@ -172,9 +171,7 @@ fun FiveStarsReviewUi(
                 )
             }
             is SubmittedFeedbackState.Failure, is SubmittedFeedbackState.Success -> {
-                // The view model must implement FeedbackStatusInterface, or this cast throws
-                // ClassCastException.
-                DisplaySuccessFailureMessage(submitted, viewModel as FeedbackStatusInterface)
+                DisplaySuccessFailureMessage(submitted, viewModel)
             }
             is SubmittedFeedbackState.Idle -> {
                 AddActionButtons(

@@ -345,8 +345,8 @@ class HomeScreenUsecase @Inject constructor(
             false
 
     private suspend fun calculateUpdateMealPlanText(termId: Int): String? {
-        val maxSelectPlan = planHelper.maxPlanSelections().toInt()
-        val maxSelectTerm = termHelper.maxSelections(termId).toInt()
+        val maxSelectPlan = planHelper.maxPlanSelections()
+        val maxSelectTerm = termHelper.maxSelections(termId)
 
         // For example, a plan max of 4 and a term max of 6 gives "Want 6 meals every week?". The
         // analytics event is logged only when the text is returned.

@@ -28,11 +28,11 @@ class HomeViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _contentState = MutableStateFlow<ContentState>(ContentState.Loading)
-    val contentState = _contentState as StateFlow<ContentState>
+    val contentState: StateFlow<ContentState> = _contentState
     val updatePlanState = MutableStateFlow<UpdatePlanState>(UpdatePlanState.NoDialog)
 
     private val _hasOrders = MutableStateFlow(false)
-    val hasOrders  = _hasOrders as StateFlow<Boolean>
+    val hasOrders: StateFlow<Boolean> = _hasOrders
 
     fun loadHomeScreen(): Job = viewModelScope.launch {
         updatePlanState.value = UpdatePlanState.NoDialog

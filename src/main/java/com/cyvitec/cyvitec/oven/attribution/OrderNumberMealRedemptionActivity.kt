@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -19,7 +18,6 @@ import com.cyvitec.cyvitec.core.extension.indeterminateProgressDialog
 import com.cyvitec.cyvitec.core.extension.styleButtons
 import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
 import com.cyvitec.cyvitec.databinding.ActivityOrderNumberMealRedemptionBinding
-import com.cyvitec.cyvitec.models.network.HttpError
 import com.cyvitec.cyvitec.models.network.ThirdParyPurchase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -43,9 +41,7 @@ class OrderNumberMealRedemptionActivity : Hilt_OrderNumberMealRedemptionActivity
          */
         fun getStartIntent(context: Context, attributionItem: AttributionItem): Intent {
             return Intent(context, OrderNumberMealRedemptionActivity::class.java).apply {
-                // The Parcelable cast selects the Parcelable overload of putExtra, so the value
-                // can be read back with getParcelableExtra under the same key.
-                putExtra(attributionInfoExtra, attributionItem as Parcelable)
+                putExtra(attributionInfoExtra, attributionItem)
             }
         }
     }
@@ -110,7 +106,7 @@ class OrderNumberMealRedemptionActivity : Hilt_OrderNumberMealRedemptionActivity
         } else if (result is ApiResult.Failure.HttpFailure) {
             // Both of these server messages mean the voucher was already used, so they close the
             // flow like a success instead of asking for another try.
-            val error = result.error as HttpError?
+            val error = result.error
             if (error?.message == "PurchaseAlreadyMatched" || error?.message == "CouponCodeAppliedUniqueConstraintError") {
                 Timber.i("Already redeemed voucher.")
                 MaterialAlertDialogBuilder(this@OrderNumberMealRedemptionActivity)

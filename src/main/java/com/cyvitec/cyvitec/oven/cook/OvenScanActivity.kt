@@ -158,7 +158,7 @@ class OvenScanActivity : Hilt_OvenScanActivity(R.layout.activity_oven_scan) {
         Timber.d(foundBarcode)
         Toast.makeText(this, getString(R.string.checking_barcode), Toast.LENGTH_SHORT).show()
         CyvitecLoggerImpl.track(LogEvent.SCANNED_BARCODE, this@OvenScanActivity)
-        val cleanedBarcode = foundBarcode.trim().toString()
+        val cleanedBarcode = foundBarcode.trim()
         // Link-style codes carry the barcode inside the URL. If none can be extracted, the scan is
         // dropped with an error dialog, and scanning resumes once it is closed.
         if (cleanedBarcode.contains("https://m.meal-link.example/")) {

@@ -20,7 +20,6 @@ import com.cyvitec.cyvitec.core.logFs
 import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
 import com.cyvitec.cyvitec.databinding.ActivitySubscriptionApplyPromoBinding
 import com.cyvitec.cyvitec.models.network.CouponRequest
-import com.cyvitec.cyvitec.models.network.HttpError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -124,7 +123,7 @@ class SubscriptionApplyPromoActivity :
                 progressDialog.dismiss()
                 // A failure with no error body yields a null message, which falls back to the
                 // generic text.
-                val errorResponse = response.error as HttpError?
+                val errorResponse = response.error
                 showGiftCardError(errorResponse?.message)
             }
             else -> {
@@ -147,7 +146,7 @@ class SubscriptionApplyPromoActivity :
                 updateUserAndFinish("Gift card has been applied!")
             }
             is ApiResult.Failure.HttpFailure -> {
-                val errorResponse = response.error as HttpError?
+                val errorResponse = response.error
                 showGiftCardError(errorResponse?.message)
             }
             else -> {
@@ -185,7 +184,7 @@ class SubscriptionApplyPromoActivity :
                 updateUserAndFinish("Promo code has been applied!")
             }
             is ApiResult.Failure.HttpFailure -> {
-                val errorResponse = result.error as HttpError?
+                val errorResponse = result.error
                 var errorMessage = "Sorry, we're having trouble applying that promo code."
                 // Coupons report a missing code as "CouponCodeDoesNotExist", while gift cards use
                 // "GiftCardNotFound".
