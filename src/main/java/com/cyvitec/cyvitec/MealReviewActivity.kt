@@ -242,11 +242,11 @@ class MealReviewActivity : Hilt_MealReviewActivity(R.layout.activity_meal_review
      * "A|B|D". A barcode without "|" (manual, toast or custom) matches only an equal one.
      */
     private fun String.matches(other: String): Boolean {
-        val also = other.split("|")
+        val otherSegments = other.split("|")
 
-        val list = this.split("|")
+        val segments = this.split("|")
 
-        return list.take(2) == also.take(2)
+        return segments.take(2) == otherSegments.take(2)
     }
 
     fun submitReview() = lifecycleScope.launch {

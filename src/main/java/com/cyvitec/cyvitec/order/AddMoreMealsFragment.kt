@@ -78,12 +78,12 @@ class AddMoreMealsFragment :
                 )
             )
 
-            val termMap = termStatusMap.mealsForTerm(termId)
+            val termMeals = termStatusMap.mealsForTerm(termId)
 
             // Ids that are not among the term's meals are dropped, so they add no surcharge and no
             // image.
             val selectedImages = mealIds.mapNotNull {
-                val meal = termMap.firstOrNull { summary -> summary.id == it }
+                val meal = termMeals.firstOrNull { summary -> summary.id == it }
                 meal
             }
 

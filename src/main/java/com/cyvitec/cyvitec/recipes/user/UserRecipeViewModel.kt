@@ -221,9 +221,9 @@ class UserRecipeViewModel @Inject constructor(
                 // The barcode is assigned only when this recipe has a barcode of its own.
                 this@UserRecipeViewModel.barcode?.let { assignBarcodeToRecipe(barcode, it) }
             } else {
-                val recipe = intentRoutineUseCase.getIntentRoutineByBarcode(barcode)?.title ?: ""
+                val cookableTitle = intentRoutineUseCase.getIntentRoutineByBarcode(barcode)?.title ?: ""
                 // If no routine is found for the barcode, the title shown is empty.
-                assignBarcodeState.value = ShowBarCodeAlreadyAssignedDialog(barcode, recipe)
+                assignBarcodeState.value = ShowBarCodeAlreadyAssignedDialog(barcode, cookableTitle)
             }
         }
     }

@@ -28,13 +28,13 @@ class GroceryListViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            // load brandImageList
-            val brandImageList = stcTabUseCase.getBrandImageMap()
+            // load brandImageMap
+            val brandImageMap = stcTabUseCase.getBrandImageMap()
             groceryListUseCase.shoppingListFlow().collect {
                 Timber.d("Emitted-List $it")
                 // Brand names are lowercased for lookup; unmatched brands get an empty image link.
                 val data = it.map {item ->
-                    val imageLink = brandImageList[item.brand.lowercase()] ?: ""
+                    val imageLink = brandImageMap[item.brand.lowercase()] ?: ""
                     GroceryListData(item.name, imageLink, item)
                 }.toList()
 

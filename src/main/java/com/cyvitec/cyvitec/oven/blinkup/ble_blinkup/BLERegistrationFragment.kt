@@ -233,7 +233,7 @@ class BLERegistrationFragment :
     internal fun updateUIForStep(step: BLEBlinkupRegistrationUIStep) =
         lifecycleScope.launch {
             val check = ContextCompat.getDrawable(requireContext(), R.drawable.ic_check_full)
-            val spoon = ContextCompat.getColor(requireContext(), R.color.cyvitec_orange_2)
+            val activeColor = ContextCompat.getColor(requireContext(), R.color.cyvitec_orange_2)
             logFs(AnalyticEvent.BleOvenRegistrationStateChanged(step.toString()))
             viewBinding.apply {
                 when (step) {
@@ -265,7 +265,7 @@ class BLERegistrationFragment :
                     BLEBlinkupRegistrationUIStep.FetchingRegistration -> {
                         Timber.i("Starting oven setup")
                         fetchingRegistrationProgressBar.show()
-                        fetchingRegistrationTextView.setTextColor(spoon)
+                        fetchingRegistrationTextView.setTextColor(activeColor)
                     }
 
                     BLEBlinkupRegistrationUIStep.TransferringWiFi -> {
@@ -273,7 +273,7 @@ class BLERegistrationFragment :
                         fetchingRegistrationProgressBar.hide()
                         fetchingRegistrationImageView.setImageDrawable(check)
                         transferringWiFiProgressBar.show()
-                        transferringWiFiTextView.setTextColor(spoon)
+                        transferringWiFiTextView.setTextColor(activeColor)
                     }
 
                     // Waiting and Reset share one display. The resetting row is marked done
@@ -283,11 +283,11 @@ class BLERegistrationFragment :
                         Timber.i("Rebooting oven")
                         transferringWiFiProgressBar.hide()
                         transferringWiFiImageView.setImageDrawable(check)
-                        resettingOvenTextView.setTextColor(spoon)
+                        resettingOvenTextView.setTextColor(activeColor)
                         resettingOvenProgressBar.hide()
                         resettingOvenImageView.setImageDrawable(check)
                         waitingForOvenProgressBar.show()
-                        waitingForOvenTextView.setTextColor(spoon)
+                        waitingForOvenTextView.setTextColor(activeColor)
                     }
 
                     BLEBlinkupRegistrationUIStep.Registering -> {
@@ -295,7 +295,7 @@ class BLERegistrationFragment :
                         waitingForOvenProgressBar.hide()
                         waitingForOvenImageView.setImageDrawable(check)
                         registeringOvenProgressBar.show()
-                        registeringOvenTextView.setTextColor(spoon)
+                        registeringOvenTextView.setTextColor(activeColor)
                     }
 
                     BLEBlinkupRegistrationUIStep.Ready -> {
@@ -303,7 +303,7 @@ class BLERegistrationFragment :
                         registeringOvenProgressBar.hide()
                         registeringOvenImageView.setImageDrawable(check)
                         readyImageView.setImageDrawable(check)
-                        readyTextView.setTextColor(spoon)
+                        readyTextView.setTextColor(activeColor)
                     }
 
                     else -> {}

@@ -121,7 +121,7 @@ class GlobalPlanUsecase @Inject constructor(
 
         val active = planHelper.active()
         // Current-week editing is shown only for a plan that is active and not paused.
-        val active2 = active && !planHelper.isPaused()
+        val activeAndNotPaused = active && !planHelper.isPaused()
 
         return GlobalPlanUiDisplay(
             screenName,
@@ -130,7 +130,7 @@ class GlobalPlanUsecase @Inject constructor(
             initSelectedDeliverDay,
             subscriptions,
             planSizeDisplayId,
-            showSkipManageDeliveries = active2
+            showSkipManageDeliveries = activeAndNotPaused
         )
     }
 }
