@@ -182,16 +182,8 @@ class PaymentInfoActivity :
             } ?: run {
                 viewBinding.paymentInfoToolbar.menu.findItem(R.id.settingsPaymentNextButton)?.isVisible = false
             }
-
-            sourceAdapter.paymentSources = paymentSources
-            this@PaymentInfoActivity.paymentSources = paymentSources
-
-            sourceAdapter.notifyDataSetChanged()
         } else {
             viewBinding.paymentInfoToolbar.menu.findItem(R.id.settingsPaymentNextButton)?.isVisible = false
-            sourceAdapter.paymentSources = paymentSources
-            this@PaymentInfoActivity.paymentSources = paymentSources
-            sourceAdapter.notifyDataSetChanged()
 
             // Card entry opens only on the first load, never after a delete or a returned result.
             if (startAddSource) {
@@ -201,6 +193,10 @@ class PaymentInfoActivity :
                 )
             }
         }
+        sourceAdapter.paymentSources = paymentSources
+        this@PaymentInfoActivity.paymentSources = paymentSources
+
+        sourceAdapter.notifyDataSetChanged()
         // Dismissed on every path, including when card entry has just been started.
         progressDialog.dismiss()
     }
