@@ -841,5 +841,18 @@ fun AnalyticEvent.attributeMap(): Map<String, String> = when (this) {
     is AnalyticEvent.RedeemsPromo -> mapOf("code_type" to codeType)
     is AnalyticEvent.UserExitsRegisterFlow -> mapOf("create_step" to createStep)
     is AnalyticEvent.ReceivesLeverator -> mapOf("leverator_id" to leveratorId)
+    is AnalyticEvent.CookStepProgress -> mapOf("percentage" to percentage, "step" to step)
+    is AnalyticEvent.CookStepCompleted -> mapOf("automation_type" to automationType)
+    is AnalyticEvent.IsAbleToTapConfirmMealSelection -> mapOf("is_able_to_tap_confirm" to isAbleToTapConfirm)
+    is AnalyticEvent.TapppedFilterTrayPaginationDot -> mapOf("filter_name" to filterName)
+    is AnalyticEvent.VisitsMenu -> mapOf(
+        "meal_selection_count" to mealSelectionCount,
+        "meal_selection_max" to mealSelectionMax,
+        "term_id" to termId,
+    )
+
+    is AnalyticEvent.BeginsMealSelection -> mapOf("term_id" to termId)
+    // A missing error leaves its key out.
+    is AnalyticEvent.ChangeOven -> listOfNotNull(error?.let { "error" to it }, terminalError?.let { "terminal_error" to it }).toMap()
     else -> emptyMap()
 }

@@ -42,6 +42,13 @@ class AddMoreMealsFragment :
     lateinit
     var termHelper: TermHelper
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restored process) without the term, meals and
+        // callbacks that newInstance set, so it removes itself instead.
+        if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?

@@ -15,6 +15,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
+import com.cyvitec.cyvitec.core.compose.AlertDialogComponent
 import com.cyvitec.cyvitec.core.compose.FullScreenLoadingSpinner
 import com.cyvitec.cyvitec.core.compose.buttons.BasicTextButton
 import com.cyvitec.cyvitec.core.compose.buttons.Orange2PillButton
@@ -334,7 +335,8 @@ fun SupportBottomSheetLayoutContent(
 }
 
 /**
- * A spinner until the support tab has loaded, then the cards and sections in a scroll.
+ * A spinner until the support tab has loaded, then the cards and sections in a scroll; a failed
+ * load asks to try again.
  */
 @Composable
 fun SupportUIContent(
@@ -345,6 +347,13 @@ fun SupportUIContent(
     when (val state = viewModel.supportContentState.value) {
         SupportViewModel.SupportContentState.Loading ->
             FullScreenLoadingSpinner(stringResource(R.string.supportScreenLoading))
+        SupportViewModel.SupportContentState.Error -> AlertDialogComponent(
+            title = stringResource(R.string.request_error_title),
+            message = stringResource(R.string.request_error_message),
+            positiveButton = stringResource(R.string.try_again),
+            positiveAction = viewModel::load,
+            onDismissAction = viewModel::load,
+        )
         is SupportViewModel.SupportContentState.SupportContentLoaded ->
             Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                 SupportMainContent(state.support, supportCallbacks, onClick)

@@ -11,8 +11,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * Fetches the support tab once per instance at construction; the request is cancelled if the
- * ViewModel is cleared first.
+ * Fetches the support tab at construction, and again on each load() after a failure; the request
+ * is cancelled if the ViewModel is cleared first.
  */
 @HiltViewModel
 class SupportViewModel @Inject constructor(
@@ -20,11 +20,11 @@ class SupportViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Loading is both the initial state and the only one before a successful fetch, since only
-     * Success replaces it.
+     * Loading is the initial state; a failed fetch gives Error.
      */
     sealed class SupportContentState {
         object Loading : SupportContentState()
+        object Error : SupportContentState()
         data class SupportContentLoaded(val support: Support) : SupportContentState()
     }
 
@@ -32,6 +32,11 @@ class SupportViewModel @Inject constructor(
         mutableStateOf<SupportContentState>(SupportContentState.Loading)
 
     init {
+        load()
+    }
+
+    fun load() {
+        supportContentState.value = SupportContentState.Loading
         viewModelScope.launch {
             when (val resp = cdnCacheApiService.getSupportTab()) {
                 is ApiResult.Success -> {
@@ -39,7 +44,7 @@ class SupportViewModel @Inject constructor(
                         SupportContentState.SupportContentLoaded(resp.value)
                 }
                 is ApiResult.Failure -> {
-                    // Failures are ignored; the state stays Loading.
+                    supportContentState.value = SupportContentState.Error
                 }
             }
         }

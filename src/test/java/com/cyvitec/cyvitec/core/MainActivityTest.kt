@@ -11,7 +11,10 @@ import com.cyvitec.cyvitec.MainActivity
 import com.cyvitec.cyvitec.R
 import com.cyvitec.cyvitec.TestBackend
 import com.cyvitec.cyvitec.TestBackend.waitFor
+import com.cyvitec.cyvitec.core.onboarding.OnboardingBottomSheet
 import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
+import com.cyvitec.cyvitec.models.Page
+import com.cyvitec.cyvitec.models.Tutorial
 import com.cyvitec.cyvitec.order.home.HomeFragment
 import com.cyvitec.cyvitec.order.mealdetails.MealDetailActivity
 import com.cyvitec.cyvitec.recipes.assist.CookingFragment
@@ -164,6 +167,17 @@ class MainActivityTest {
                 assertEquals(View.GONE, a.viewBinding.marketplacePromptReviewCompose.visibility)
                 assertNull(shadowOf(a).nextStartedActivity)
             }
+        }
+    }
+
+    @Test
+    fun onboardingSheetClosesWhenTheScreenIsRecreated() {
+        TestBackend.signIn()
+        val tutorial = Tutorial("recreated-tour", listOf(Page("p1", 1, "Welcome aboard", null, null, null, null, null)), null)
+        launchMain().use { s ->
+            s.onActivity { a -> OnboardingBottomSheet(tutorial, a.cyvitecPreferences, {}).showNow(a.supportFragmentManager, "onboarding") }
+            s.recreate()
+            s.onActivity { a -> assertNull(a.supportFragmentManager.findFragmentByTag("onboarding")) }
         }
     }
 }

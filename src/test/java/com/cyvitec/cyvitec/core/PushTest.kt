@@ -62,6 +62,18 @@ class PushTest {
     }
 
     @Test
+    fun leveratorDialogClosesWhenTheScreenIsRecreated() {
+        TestBackend.signIn()
+        push("payloadID" to "welcome")
+        assertTrue(waitFor { notifications.allNotifications.isNotEmpty() })
+        ActivityScenario.launch(MainActivity::class.java).use { s ->
+            s.onActivity { a -> assertTrue(waitFor { leveratorDialog(a)?.dialog?.isShowing == true }) }
+            s.recreate()
+            s.onActivity { a -> assertNull(leveratorDialog(a)) }
+        }
+    }
+
+    @Test
     fun pushesWhileLoggedOutOrForUnknownPayloadsAreDropped() {
         TestBackend.pointApp()
         val loggedOut = push("payloadID" to "welcome")

@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -38,6 +39,19 @@ class OrderFiltersTest {
                 assertTrue(shows(a, "4 meals match your search"))
                 assertTrue(tap(a, "Reset"))
                 assertTrue(waitFor { node(a, "meals match your search") == null })
+            }
+        }
+    }
+
+    @Test
+    fun failedFilterLoadOffersToTryAgain() {
+        subscriber()
+        TestBackend.server.failNext("GET v1/filters/meals", 500, "ServerError")
+        ActivityScenario.launch<FilterActivity>(FilterActivity.startIntent(TestBackend.context, 1001)).use { s ->
+            s.onActivity { a ->
+                assertTrue(waitFor { TestBackend.dialogTexts(ShadowDialog.getLatestDialog()).contains("Request failed") })
+                assertTrue(TestBackend.clickInDialog(ShadowDialog.getLatestDialog(), "Try again"))
+                assertTrue(shows(a, "Dietary"))
             }
         }
     }

@@ -1,8 +1,11 @@
 package com.cyvitec.cyvitec.order
 
 import android.content.DialogInterface
+import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyvitec.cyvitec.TestBackend
+import com.cyvitec.cyvitec.core.AnalyticEvent
+import com.cyvitec.cyvitec.core.attributeMap
 import com.cyvitec.cyvitec.TestBackend.click
 import com.cyvitec.cyvitec.TestBackend.findNode
 import com.cyvitec.cyvitec.TestBackend.screenText
@@ -164,5 +167,30 @@ class OrderMenuTest {
             assertNotNull(waitDialog("Request failed"))
             assertTrue(selected(u, 1001).isEmpty())
         }
+    }
+
+    @Test
+    fun addMoreMealsSheetRemovesItselfWhenRecreated() {
+        subscriber()
+        ActivityScenario.launch<OrderActivity>(OrderActivity.startIntent(TestBackend.context, 1001)).use { s ->
+            s.onActivity { a ->
+                a.supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, AddMoreMealsFragment.newInstance(listOf(101), 1001, {}, {}), "more").commitNow()
+            }
+            s.recreate()
+            s.onActivity { a -> assertTrue(waitFor { a.supportFragmentManager.findFragmentByTag("more") == null }) }
+        }
+    }
+
+    @Test
+    fun menuAndCookEventsCarryTheirFields() {
+        assertEquals(mapOf("meal_selection_count" to "3", "meal_selection_max" to "5", "term_id" to "1001"),
+            AnalyticEvent.VisitsMenu("3", "5", "1001").attributeMap())
+        assertEquals(mapOf("term_id" to "1001"), AnalyticEvent.BeginsMealSelection("1001").attributeMap())
+        assertEquals(mapOf("is_able_to_tap_confirm" to "true"), AnalyticEvent.IsAbleToTapConfirmMealSelection("true").attributeMap())
+        assertEquals(mapOf("filter_name" to "Vegan"), AnalyticEvent.TapppedFilterTrayPaginationDot("Vegan").attributeMap())
+        assertEquals(mapOf("percentage" to "40", "step" to "2"), AnalyticEvent.CookStepProgress("40", "2").attributeMap())
+        assertEquals(mapOf("automation_type" to "auto"), AnalyticEvent.CookStepCompleted("auto").attributeMap())
+        assertEquals(mapOf("error" to "OvenOffline"), AnalyticEvent.ChangeOven("OvenOffline", null).attributeMap())
     }
 }

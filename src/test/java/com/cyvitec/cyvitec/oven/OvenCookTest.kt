@@ -156,5 +156,14 @@ class OvenCookTest {
             assertTrue(waitFor { a.supportFragmentManager.findFragmentByTag("sheet") == null })
         }
         assertEquals(listOf("133A254|102|00000001|02"), picked)
+        // Recreated by the system, the sheet closes instead of failing to instantiate.
+        ActivityScenario.launch(OvenActivity::class.java).use { s ->
+            s.onActivity { a ->
+                SelectCookCycleBottomSheet(listOf(cycle("01", "Crispy")), com.cyvitec.cyvitec.R.string.select_cook_cycle) {}
+                    .showNow(a.supportFragmentManager, "sheet")
+            }
+            s.recreate()
+            s.onActivity { a -> assertEquals(null, a.supportFragmentManager.findFragmentByTag("sheet")) }
+        }
     }
 }

@@ -5,8 +5,10 @@ import android.app.Activity
 import android.app.Application
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyvitec.cyvitec.MainActivity
 import com.cyvitec.cyvitec.R
@@ -14,6 +16,7 @@ import com.cyvitec.cyvitec.TestBackend
 import com.cyvitec.cyvitec.TestBackend.click
 import com.cyvitec.cyvitec.TestBackend.screenText
 import com.cyvitec.cyvitec.TestBackend.waitFor
+import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
 import com.cyvitec.cyvitec.oven.OvenSupport.call
 import com.cyvitec.cyvitec.oven.OvenSupport.clickDialog
 import com.cyvitec.cyvitec.oven.OvenSupport.clickInDialog
@@ -22,9 +25,13 @@ import com.cyvitec.cyvitec.oven.OvenSupport.launch
 import com.cyvitec.cyvitec.recipes.assist.AssistDetailActivity
 import com.cyvitec.cyvitec.recipes.assist.AssistListActivity
 import com.cyvitec.cyvitec.recipes.barcode.BarcodeScanActivity
+import com.cyvitec.cyvitec.recipes.search.STCBottomSheet
 import com.cyvitec.cyvitec.recipes.search.TypeSearchActivity
 import com.cyvitec.cyvitec.recipes.user.RecipeListActivity
 import com.cyvitec.cyvitec.recipes.user.UserRecipeActivity
+import com.cyvitec.cyvitec.recipes.user.create.NewStepBottomSheet
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -108,7 +115,7 @@ class RecipesTest {
     @Test
     fun searchFindsRecipesAndGroceries() {
         TestBackend.signIn()
-        launch(TypeSearchActivity::class.java) { a ->
+        ActivityScenario.launch(TypeSearchActivity::class.java).use { s -> s.onActivity { a ->
             val search = a.findViewById<SearchView>(R.id.typeActivitySearch)
             assertTrue(waitFor { search.isShown })
             search.setQuery("salmon", false)
@@ -119,6 +126,9 @@ class RecipesTest {
             assertTrue(click(a, "Acme Crispy Fries"))
             assertTrue(waitFor { dialogTexts().any { it.contains("Crispy Fries") } })
         }
+        // Recreated by the system, the item's sheet closes instead of failing to instantiate.
+        s.recreate()
+        s.onActivity { a -> assertTrue(a.supportFragmentManager.fragments.none { it is STCBottomSheet }) } }
     }
 
     @Test
@@ -134,6 +144,29 @@ class RecipesTest {
         }
         launch<Activity>(RecipeListActivity.startIntent(TestBackend.context, RecipeListActivity.DisplayType.RECENTS)) { a ->
             assertTrue(waitFor { screenText(a).contains("Chicken Tikka") })
+        }
+    }
+
+    @Test
+    fun recentRecipesPutTheLatestCookFirstWhenHistoryComesOldestFirst() {
+        val user = TestBackend.signIn()
+        OvenSupport.pairOven(user)
+        // A history server that answers oldest first: Chicken Tikka, Steak Frites, then Chicken Tikka again.
+        val history = """[{"start_time":"2026-12-01T10:00:00+0000","barcode":"133A254|104|00000001"},
+            {"start_time":"2026-12-01T11:00:00+0000","barcode":"133A254|103|00000001"},
+            {"start_time":"2026-12-01T12:00:00+0000","barcode":"133A254|104|00000001"}]""".toByteArray()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex -> ex.sendResponseHeaders(200, history.size.toLong()); ex.responseBody.use { it.write(history) } }
+            start()
+        }
+        PreferenceManager.getDefaultSharedPreferences(TestBackend.context).edit().putString(CyvitecPreferences.v0UrlPref, "http://127.0.0.1:${server.address.port}/v0/").commit()
+        try {
+            launch<Activity>(RecipeListActivity.startIntent(TestBackend.context, RecipeListActivity.DisplayType.RECENTS)) { a ->
+                assertTrue(waitFor { screenText(a).containsAll(listOf("Chicken Tikka", "Steak Frites")) })
+                assertTrue(screenText(a).indexOf("Chicken Tikka") < screenText(a).indexOf("Steak Frites"))
+            }
+        } finally {
+            server.stop(0)
         }
     }
 
@@ -242,6 +275,15 @@ class RecipesTest {
             clickInDialog("Toast"); clickInDialog("Add Step")
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Total time can't exceed"))
             assertTrue(dialogTexts().contains("Cook mode"))
+        }
+        ActivityScenario.launch<UserRecipeActivity>(UserRecipeActivity.newRecipeStartIntent(TestBackend.context)).use { s ->
+            s.onActivity { a ->
+                assertTrue(waitFor { screenText(a).contains("Add step") })
+                assertTrue(click(a, "Add step"))
+                assertTrue(waitFor { dialogTexts().contains("Toast") })
+            }
+            s.recreate()
+            s.onActivity { a -> assertTrue(a.supportFragmentManager.fragments.none { it is NewStepBottomSheet }) }
         }
     }
 }

@@ -31,6 +31,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import zendesk.messaging.android.MessagingActivity
 import zendesk.support.guide.HelpCenterActivity
 
@@ -169,6 +170,18 @@ class PlanPreferencesTest {
             clickText(a) { it == a.getString(R.string.track_an_order) }
             assertTrue(waitFor { clickText(a) { it == a.getString(R.string.view_order_history) } })
             assertEquals(OrderHistoryActivity::class.java.name, waitNext(a)?.component?.className)
+        }
+    }
+
+    @Test
+    fun failedSupportTabLoadOffersToTryAgain() {
+        SettingsKit.signIn()
+        TestBackend.server.failNext("GET cdn/mapp/support_tab.json", 500, "ServerError")
+        open<MainActivity>(MainActivity.startIntent(context)) { a ->
+            a.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.fragment_support
+            assertTrue(waitFor { TestBackend.dialogTexts(ShadowDialog.getLatestDialog()).contains("Request failed") })
+            assertTrue(TestBackend.clickInDialog(ShadowDialog.getLatestDialog(), "Try again"))
+            assertTrue(waitFor { SettingsKit.shows(a, a.getString(R.string.chat_with_support)) })
         }
     }
 }

@@ -76,7 +76,7 @@ class GroceriesTest {
     private val layout = """
         {"root_view": [
          {"id": "hero", "title": "Scan to cook groceries", "subtitle": "Scan the barcode", "order": 1, "card_type": "jumbo_image",
-          "dismissible": false, "cards": [{"id": "hero-1", "title": "Frozen favourites", "card_type": "jumbo_image"}]},
+          "dismissible": false, "cards": [{"id": "hero-1", "title": "Frozen favourites", "card_type": "jumbo_image", "destination_url": "cyvitec://groceries/search?searchText=frozen"}]},
          {"id": "browse", "title": "Browse", "subtitle": "By brand", "order": 2, "card_type": "text_button_block", "dismissible": false,
           "cards": [{"id": "b1", "title": "Every brand", "card_type": "text_button_block", "button": {"title": "Go", "destination_url": "cyvitec://groceries/brandList"}},
                     {"id": "b2", "title": "Acme meals", "card_type": "text_button_block", "button": {"title": "Go", "destination_url": "cyvitec://groceries/brandMealList?brand=Acme"}}]},
@@ -157,6 +157,8 @@ class GroceriesTest {
             assertEquals(7, tagged.getIntExtra("tagId", 0))
             assertTrue(StartUi.tap(main, "Frozen aisle"))
             assertEquals(OvenScanActivity::class.java.name, next(main).component?.className)
+            assertTrue(StartUi.tap(main, "Frozen favourites"))
+            assertEquals("frozen", next(main).getStringExtra("query"))
         }
     }
 

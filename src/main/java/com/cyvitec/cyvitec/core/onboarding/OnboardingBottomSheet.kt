@@ -18,14 +18,35 @@ import com.cyvitec.cyvitec.databinding.OnboardingBottomSheetBinding
 import com.cyvitec.cyvitec.models.Tutorial
 import com.cyvitec.cyvitec.push.leverator.LeveratorAction
 
-class OnboardingBottomSheet(
-    private val tutorial: Tutorial,
-    private val cyvitecPreferences: CyvitecPreferences,
-    private val navigate: (LeveratorAction) -> Unit,
-    private val onDismiss: () -> Unit = {}
-) : BottomSheetDialogFragment() {
+/**
+ * The system recreates the sheet through the no-argument constructor.
+ */
+class OnboardingBottomSheet() : BottomSheetDialogFragment() {
+    private lateinit var tutorial: Tutorial
+    private lateinit var cyvitecPreferences: CyvitecPreferences
+    private var navigate: (LeveratorAction) -> Unit = {}
+    private var onDismiss: () -> Unit = {}
+
+    constructor(
+        tutorial: Tutorial,
+        cyvitecPreferences: CyvitecPreferences,
+        navigate: (LeveratorAction) -> Unit,
+        onDismiss: () -> Unit = {}
+    ) : this() {
+        this.tutorial = tutorial
+        this.cyvitecPreferences = cyvitecPreferences
+        this.navigate = navigate
+        this.onDismiss = onDismiss
+    }
 
     private val viewBinding: OnboardingBottomSheetBinding by viewBinding(CreateMethod.INFLATE)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restored process) without the data and callbacks
+        // it was shown with, so it closes instead.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

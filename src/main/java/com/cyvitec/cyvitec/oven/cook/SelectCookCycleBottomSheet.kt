@@ -18,14 +18,22 @@ import com.cyvitec.cyvitec.databinding.SelectCookCycleBottomSheetBinding
 import com.cyvitec.cyvitec.models.SubRoutine
 
 /**
- * title is a string resource id, passed to setText.
+ * title is a string resource id, passed to setText. The defaults give the no-argument constructor
+ * that the system uses to recreate the sheet.
  */
 class SelectCookCycleBottomSheet(
-    private val options: List<SubRoutine>,
-    val title: Int,
-    private val handleSelection: (SubRoutine) -> Unit
+    private val options: List<SubRoutine> = emptyList(),
+    val title: Int = R.string.select_cook_cycle,
+    private val handleSelection: (SubRoutine) -> Unit = {}
 ): BottomSheetDialogFragment() {
     private val viewBinding: SelectCookCycleBottomSheetBinding by viewBinding(CreateMethod.INFLATE)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restored process) without the data and callbacks
+        // it was shown with, so it closes instead.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -34,18 +34,43 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import java.io.IOException
 
-class LeveratorDialog(
-    private val scope: CoroutineScope,
-    private val leveratorPush: LeaveratorPush,
-    private val currentUser: CurrentUser,
-    private val cyvitecPreferences: CyvitecPreferences,
-    private val navigate: (LeveratorAction.NavigationAction) -> Unit,
-    private val launchWebsite: (LeveratorAction.WebViewAction) -> Unit,
-) : BottomSheetDialogFragment() {
+/**
+ * The system recreates the dialog through the no-argument constructor.
+ */
+class LeveratorDialog() : BottomSheetDialogFragment() {
+    private lateinit var scope: CoroutineScope
+    private lateinit var leveratorPush: LeaveratorPush
+    private lateinit var currentUser: CurrentUser
+    private lateinit var cyvitecPreferences: CyvitecPreferences
+    private var navigate: (LeveratorAction.NavigationAction) -> Unit = {}
+    private var launchWebsite: (LeveratorAction.WebViewAction) -> Unit = {}
+
+    constructor(
+        scope: CoroutineScope,
+        leveratorPush: LeaveratorPush,
+        currentUser: CurrentUser,
+        cyvitecPreferences: CyvitecPreferences,
+        navigate: (LeveratorAction.NavigationAction) -> Unit,
+        launchWebsite: (LeveratorAction.WebViewAction) -> Unit,
+    ) : this() {
+        this.scope = scope
+        this.leveratorPush = leveratorPush
+        this.currentUser = currentUser
+        this.cyvitecPreferences = cyvitecPreferences
+        this.navigate = navigate
+        this.launchWebsite = launchWebsite
+    }
 
     private val viewBinding by viewBinding<DialogUrlLeveratorBinding>(CreateMethod.INFLATE)
 
-    private val analyticMap = mutableMapOf("leveratorId" to leveratorPush.id)
+    private val analyticMap by lazy { mutableMapOf("leveratorId" to leveratorPush.id) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restored process) without the data and callbacks
+        // it was shown with, so it closes instead.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

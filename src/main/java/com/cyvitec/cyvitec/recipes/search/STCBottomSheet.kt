@@ -21,11 +21,26 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Bottom sheet for one scanned item, offering cook, duplicate or cancel.
+ * Bottom sheet for one scanned item, offering cook, duplicate or cancel. The system recreates it
+ * through the no-argument constructor.
  */
-class STCBottomSheet(private val STCItem: STCItem, private val ovenStarter: OvenStarter) :
-    BottomSheetDialogFragment() {
+class STCBottomSheet() : BottomSheetDialogFragment() {
+    private lateinit var STCItem: STCItem
+    private lateinit var ovenStarter: OvenStarter
+
+    constructor(STCItem: STCItem, ovenStarter: OvenStarter) : this() {
+        this.STCItem = STCItem
+        this.ovenStarter = ovenStarter
+    }
+
     private val viewBinding: DialogStsOptionsBinding by viewBinding(CreateMethod.INFLATE)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restored process) without the data and callbacks
+        // it was shown with, so it closes instead.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -20,12 +20,12 @@ class RecentRecipeRepo @Inject constructor(
         val result = v0CacheApiService.getCookHistory(userId, ovenId)
 
         if (result is ApiResult.Success) {
-            // distinctBy runs before sorting, so each barcode keeps its first entry in response
-            // order. All null-barcode entries collapse into one, which mapNotNull then drops.
+            // Sorting runs before distinctBy, so each barcode keeps its most recent entry. All
+            // null-barcode entries collapse into one, which mapNotNull then drops.
             val recentBarcodes = result.value
                 .asSequence()
-                .distinctBy { it.barcode }
                 .sortedByDescending { it.start_time }
+                .distinctBy { it.barcode }
                 .mapNotNull { it.barcode }
                 .filterNot { it == "Some unknown cycle" }
                 .toList()

@@ -150,7 +150,7 @@ fun JumboImageSection(
 
             // An empty list leaves an empty row below the header and subtitle.
             for (card in items) {
-                JumboImageCard(card)
+                JumboImageCard(card) { buttonCallback(card.destination_url ?: "") }
             }
 
 

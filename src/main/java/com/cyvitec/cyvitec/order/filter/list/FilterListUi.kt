@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.cyvitec.cyvitec.R
 import com.cyvitec.cyvitec.core.compose.Animated
+import com.cyvitec.cyvitec.core.compose.AlertDialogComponent
 import com.cyvitec.cyvitec.core.compose.FullScreenLoadingSpinner
 import com.cyvitec.cyvitec.core.compose.NoRippleInteractionSource
 import com.cyvitec.cyvitec.core.compose.theme.CyvitecTheme
@@ -86,6 +87,20 @@ fun FilterList(
         Scaffold(
             topBar = { filterListTopBar(navigateUp, resetEnabled, model) },
             content = { filterListBody(model, it) },
+        )
+        // A failed load offers to try again, which shows the spinner until the next result, or to
+        // leave the screen.
+        if (model.contentState.value is FilterListViewModel.ContentState.Error) AlertDialogComponent(
+            title = stringResource(R.string.request_error_title),
+            message = stringResource(R.string.request_error_message),
+            positiveButton = stringResource(R.string.try_again),
+            negativeButton = stringResource(R.string.cancel),
+            positiveAction = {
+                model.contentState.value = FilterListViewModel.ContentState.Loading
+                loadFilters(model)
+            },
+            negativeAction = navigateUp,
+            onDismissAction = navigateUp,
         )
     }
 }
@@ -329,7 +344,7 @@ private fun filterListTopBar(navigateUp: () -> Unit, resetEnabled: Boolean, mode
 @Composable
 private fun filterListBody(model: FilterListViewModel, padding: PaddingValues) {
     // Reading contentState.value here ties this composable to state changes.
-    val loading = model.contentState.value is FilterListViewModel.ContentState.Loading
+    val loading = model.contentState.value !is FilterListViewModel.ContentState.FiltersLoaded
     Box(Modifier.padding(padding)) {
         Animated(visible = !loading) { FilterContent(model) }
         Animated(visible = loading) { FullScreenLoadingSpinner() }

@@ -47,6 +47,8 @@ class FilterListViewModel @Inject constructor(
     sealed class ContentState {
         data object Loading : ContentState()
 
+        data object Error : ContentState()
+
         data class FiltersLoaded(
             val resultCount: Int,
             val resetEnabled: Boolean = false,
@@ -88,7 +90,7 @@ class FilterListViewModel @Inject constructor(
                     reloadFilters()
                 }
 
-                is ApiResult.Failure -> {}
+                is ApiResult.Failure -> contentState.value = ContentState.Error
             }
         }
     }

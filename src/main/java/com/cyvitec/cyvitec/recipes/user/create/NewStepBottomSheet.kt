@@ -34,14 +34,30 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+/**
+ * The system recreates the sheet through the no-argument constructor.
+ */
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
-class NewStepBottomSheet(
-    private val cookingConstraints: CookingConstraints,
-    val viewModel: AddStepViewModel,
-    private val cookData: List<CookData>,
-    private val startingStep: RecipeStep? = null,
-    private val addStep: (RecipeStep) -> Unit = {}
-) : Hilt_NewStepBottomSheet() {
+class NewStepBottomSheet() : Hilt_NewStepBottomSheet() {
+    private lateinit var cookingConstraints: CookingConstraints
+    lateinit var viewModel: AddStepViewModel
+    private var cookData: List<CookData> = emptyList()
+    private var startingStep: RecipeStep? = null
+    private var addStep: (RecipeStep) -> Unit = {}
+
+    constructor(
+        cookingConstraints: CookingConstraints,
+        viewModel: AddStepViewModel,
+        cookData: List<CookData>,
+        startingStep: RecipeStep? = null,
+        addStep: (RecipeStep) -> Unit = {}
+    ) : this() {
+        this.cookingConstraints = cookingConstraints
+        this.viewModel = viewModel
+        this.cookData = cookData
+        this.startingStep = startingStep
+        this.addStep = addStep
+    }
 
     private var currentOvenConstraint: OvenConstraint? = null
     var ovenModes: List<ModeConstraint>? = null
@@ -53,6 +69,13 @@ class NewStepBottomSheet(
     lateinit var cyvitecPreferences: CyvitecPreferences
 
     private val viewBinding: BottomSheetCookStepBinding by viewBinding(CreateMethod.INFLATE)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restored process) without the data and callbacks
+        // it was shown with, so it closes instead.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
