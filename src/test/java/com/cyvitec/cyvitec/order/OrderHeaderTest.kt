@@ -3,6 +3,7 @@ package com.cyvitec.cyvitec.order
 import android.content.DialogInterface
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.findNavController
+import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyvitec.cyvitec.R
 import com.cyvitec.cyvitec.TestBackend
@@ -107,6 +108,15 @@ class OrderHeaderTest {
             assertTrue(shows(a, "My orders"))
             assertTrue(tap(a, "Order summary"))
             assertTrue(waitFor { destination(a) == R.id.summaryFragment })
+        }
+        // Recreated by the system, the sheet closes instead of failing to instantiate.
+        ActivityScenario.launch<OrderActivity>(OrderActivity.startIntent(TestBackend.context, 1001)).use { s ->
+            s.onActivity { a ->
+                assertTrue(shows(a, "Continue") && tap(a, "Continue"))
+                assertTrue(waitFor { a.supportFragmentManager.fragments.any { it is SelectionConfirmBottomSheet } })
+            }
+            s.recreate()
+            s.onActivity { a -> assertTrue(a.supportFragmentManager.fragments.none { it is SelectionConfirmBottomSheet }) }
         }
     }
 

@@ -139,6 +139,12 @@ class OvenCookTest {
         val reviews = call("GET", "v1/users/$user/cookableReviewSummaries").asJsonObject["reviews"].asJsonArray
         assertEquals(101, reviews[0].asJsonObject["mealId"].asInt)
         assertEquals(100, reviews[0].asJsonObject["rating"].asInt)
+        // Recreated by the system, the sheet closes instead of failing to instantiate.
+        ActivityScenario.launch(OvenActivity::class.java).use { s ->
+            s.onActivity { a -> MealReviewBottomSheet(meal) {}.showNow(a.supportFragmentManager, "review") }
+            s.recreate()
+            s.onActivity { a -> assertEquals(null, a.supportFragmentManager.findFragmentByTag("review")) }
+        }
     }
 
     @Test

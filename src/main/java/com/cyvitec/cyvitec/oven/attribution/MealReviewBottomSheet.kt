@@ -35,11 +35,19 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+/**
+ * The system recreates the sheet through the no-argument constructor.
+ */
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
-class MealReviewBottomSheet(
-    private val meal: Meal,
-    private val reviewAdded: (Boolean) -> Unit
-): Hilt_MealReviewBottomSheet() {
+class MealReviewBottomSheet(): Hilt_MealReviewBottomSheet() {
+    private lateinit var meal: Meal
+    private var reviewAdded: (Boolean) -> Unit = {}
+
+    constructor(meal: Meal, reviewAdded: (Boolean) -> Unit) : this() {
+        this.meal = meal
+        this.reviewAdded = reviewAdded
+    }
+
     private val viewBinding: MealReviewBottomSheetBinding by viewBinding(CreateMethod.INFLATE)
 
     @Inject
@@ -59,6 +67,13 @@ class MealReviewBottomSheet(
 
     private var chips: CookableChipResponse? = null
     private var cookedBarcode: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restored process) without the data and callbacks
+        // it was shown with, so it closes instead.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -24,19 +24,48 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-class SelectionConfirmBottomSheet(
-    private val termStatusesItem: TermStatusesItem,
-    private val v1CacheApiService: V1CacheApiService,
-    private val cyvitecPreferences: CyvitecPreferences,
-    private val marketplaceUseCase: MarketplaceUseCase,
-    orderHelper: OrderHelper,
-    private val addMore: ((Int) -> Unit)? = null,
-    private val goToSummary: ((Int) -> Unit)? = null,
-    val goHome: () -> Unit
-) : BottomSheetDialogFragment() {
+/**
+ * The system recreates the sheet through the no-argument constructor.
+ */
+class SelectionConfirmBottomSheet() : BottomSheetDialogFragment() {
+    private lateinit var termStatusesItem: TermStatusesItem
+    private lateinit var v1CacheApiService: V1CacheApiService
+    private lateinit var cyvitecPreferences: CyvitecPreferences
+    private lateinit var marketplaceUseCase: MarketplaceUseCase
+    private lateinit var orderHelper: OrderHelper
+    private var addMore: ((Int) -> Unit)? = null
+    private var goToSummary: ((Int) -> Unit)? = null
+    var goHome: () -> Unit = {}
+
+    constructor(
+        termStatusesItem: TermStatusesItem,
+        v1CacheApiService: V1CacheApiService,
+        cyvitecPreferences: CyvitecPreferences,
+        marketplaceUseCase: MarketplaceUseCase,
+        orderHelper: OrderHelper,
+        addMore: ((Int) -> Unit)? = null,
+        goToSummary: ((Int) -> Unit)? = null,
+        goHome: () -> Unit
+    ) : this() {
+        this.termStatusesItem = termStatusesItem
+        this.v1CacheApiService = v1CacheApiService
+        this.cyvitecPreferences = cyvitecPreferences
+        this.marketplaceUseCase = marketplaceUseCase
+        this.orderHelper = orderHelper
+        this.addMore = addMore
+        this.goToSummary = goToSummary
+        this.goHome = goHome
+    }
 
     private val viewBinding: ConfirmationBottomSheetLayoutBinding by viewBinding(createMethod = CreateMethod.INFLATE)
-    private val termHelper = orderHelper.termHelper
+    private val termHelper by lazy { orderHelper.termHelper }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restored process) without the data and callbacks
+        // it was shown with, so it closes instead.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
