@@ -4,10 +4,12 @@ import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyvitec.cyvitec.MainActivity
+import com.cyvitec.cyvitec.R
 import com.cyvitec.cyvitec.TestBackend
 import com.cyvitec.cyvitec.TestBackend.waitFor
 import com.cyvitec.cyvitec.core.utils.CyvitecPreferences
@@ -116,7 +118,9 @@ class PushTest {
                 // Cook starts publish "stateChanged" to the clients subscribed by then: wait for the app's subscription.
                 assertTrue(waitFor(60_000) { TestBackend.server.pusherSubscribed("impPub-agent$userId") })
                 api("POST", "v1/users/$userId/ovens/dev$userId/cook/start", """{"barcode":"133A254|101|00000001"}""")
-                assertTrue(waitFor { progress.ovenStatus is OvenStatus.Cooking })
+                // Entering Cooking fetches the status, then the meal, and shows its name; a cancel before that ends is overwritten.
+                val name = progress.requireView().findViewById<TextView>(R.id.cookableName)
+                assertTrue(waitFor { progress.ovenStatus is OvenStatus.Cooking && name.text.isNotEmpty() })
                 api("POST", "v0/users/$userId/ovens/dev$userId/cook/cancel", "{}")
                 assertTrue(waitFor { progress.ovenStatus is OvenStatus.Idle })
             }
